@@ -1,0 +1,67 @@
+/*
+ * Base of the screens that bind their views with ButterKnife: onCreate sets the content view
+ * from getLayoutRes, binds it, registers the screen on EventBus when it subscribes to events,
+ * then calls initViews and loadData. Clicks bound to onViewClick reach the subclass.
+ */
+package com.valvivio.video.activity_new.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.valvivio.video.base.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
+public abstract class BaseInjectActivity extends BaseActivity {
+
+    private Unbinder mBinder;
+
+    protected abstract int getLayoutRes();
+
+    protected abstract void initViews();
+
+    protected abstract void loadData();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutRes());
+        mBinder = ButterKnife.bind(this);
+        if (subscribesToEvents()) {
+            EventBus.getDefault().register(this);
+        }
+        initViews();
+        loadData();
+    }
+
+    /** Handles the clicks bound to it; the base hides the keyboard. */
+    public void onViewClick(View view) {
+        hideInputMethod();
+    }
+
+    private boolean subscribesToEvents() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mBinder != null) {
+            mBinder.unbind();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * Base of the app's screens: mActivity for callbacks, a loading dialog, the status-bar helpers
+ * (colour, a Space sized to the status bar) and hiding the soft keyboard.
+ */
+package com.valvivio.video.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+public class BaseActivity extends AppCompatActivity {
+
+    protected Activity mActivity;
+    private Dialog mLoadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivity = this;
+    }
+
+    /** Shows a modal loading dialog with the given message. */
+    public void showLoadingDialog(int messageRes, boolean cancelable, boolean cancelOnTouchOutside) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new Dialog(this);
+            mLoadingDialog.setContentView(new ProgressBar(this));
+        }
+        mLoadingDialog.setTitle(messageRes);
+        mLoadingDialog.setCancelable(cancelable);
+        mLoadingDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        mLoadingDialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    public boolean isLoadingDialogShowing() {
+        return mLoadingDialog != null && mLoadingDialog.isShowing();
+    }
+
+    protected void setStatusBarColor(int colorRes) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+    }
+
+    /** Gives a placeholder view the height of the status bar. */
+    protected void setStatusHeight(View statusSpace) {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        ViewGroup.LayoutParams params = statusSpace.getLayoutParams();
+        params.height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+        statusSpace.setLayoutParams(params);
+    }
+
+    protected void hideInputMethod(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    protected void hideInputMethod() {
+        hideInputMethod(getCurrentFocus());
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * The server's "lotus" calls that several screens make, each a POST tagged with its caller and
+ * answered through a LotusCallback.
+ */
+package com.valvivio.video.net;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.LotusCallback;
+
+import java.util.Map;
+
+public class ApiHelper {
+
+    private static <T> void post(String path, Object tag, Map<String, String> params, LotusCallback<T> callback) {
+        OkGo.<T>post(ApiConstant.getHost() + path).tag(tag).params(params).execute(callback);
+    }
+
+    /** Renames the signed-in user's fan group to params "newName". */
+    public static void changeFansName(Object tag, Map<String, String> params, LotusCallback<String> callback) {
+        post("lotus/fansgroup/rename", tag, params, callback);
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for OkGo's HttpParams: the ordered key/value pairs of a request.
+ */
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class HttpParams {
+
+    public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        if (key != null && value != null) {
+            urlParamsMap.put(key, value);
+        }
+    }
+
+    public void put(String key, int value) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(String key, long value) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(String key, double value) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(String key, boolean value) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(Map<String, String> params) {
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                put(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    public void put(HttpParams params) {
+        if (params != null) {
+            urlParamsMap.putAll(params.urlParamsMap);
+        }
+    }
+}
