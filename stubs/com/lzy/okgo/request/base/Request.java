@@ -95,6 +95,11 @@ public abstract class Request<T, R extends Request> {
         execute(callback);
     }
 
+    /** Runs a call answered in the lotus envelope; the callback (a LotusCallback) reads it. */
+    public void executeLotus(Callback<T> callback) {
+        execute(callback);
+    }
+
     @SuppressWarnings("unchecked")
     public void execute(final Callback<T> callback) {
         callback.onStart((Request<T, ? extends Request>) this);

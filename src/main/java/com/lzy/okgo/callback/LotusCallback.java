@@ -1,7 +1,8 @@
 /*
  * Callback for the server's "lotus" calls, which answer {"error_code": 0, "error_msg": "",
  * "data": ...}. A zero code hands data, converted to T, to onSuccess; any other code, and a failed
- * call (code -1), reach onLotusError with the server's or the failure's message.
+ * call (code -1), reach onLotusError with the server's or the failure's message, and from there
+ * onErrorInfo.
  */
 package com.lzy.okgo.callback;
 
@@ -46,6 +47,11 @@ public abstract class LotusCallback<T> extends AbsCallback<T> {
         }
     }
 
+    /** The default hands the refusal on to onErrorInfo, with the code as text. */
     public void onLotusError(int code, String message) {
+        onErrorInfo(String.valueOf(code), message);
+    }
+
+    public void onErrorInfo(String code, String msg) {
     }
 }

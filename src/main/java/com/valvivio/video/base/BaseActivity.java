@@ -52,6 +52,12 @@ public class BaseActivity extends AppCompatActivity {
         return mLoadingDialog != null && mLoadingDialog.isShowing();
     }
 
+    /** Lets the content reach under the status bar; a root with fitsSystemWindows stays below it. */
+    protected void setFullscreen() {
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
     protected void setStatusBarColor(int colorRes) {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }

@@ -4,12 +4,22 @@
  */
 package com.valvivio.video.net;
 
+import android.content.Context;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.LotusCallback;
+import com.valvivio.video.bean.user.ContributorSettingListEntity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class ApiHelper {
+
+    private static final ApiHelper INSTANCE = new ApiHelper();
+
+    public static ApiHelper getInstance(Context context) {
+        return INSTANCE;
+    }
 
     private static <T> void post(String path, Object tag, Map<String, String> params, LotusCallback<T> callback) {
         OkGo.<T>post(ApiConstant.getHost() + path).tag(tag).params(params).execute(callback);
@@ -18,5 +28,18 @@ public class ApiHelper {
     /** Renames the signed-in user's fan group to params "newName". */
     public static void changeFansName(Object tag, Map<String, String> params, LotusCallback<String> callback) {
         post("lotus/fansgroup/rename", tag, params, callback);
+    }
+
+    /** How many entries each type of contributor ranking lists. */
+    public void getContributorSetting(Object tag, LotusCallback<ContributorSettingListEntity> callback) {
+        post("contributor/setting", tag, new HashMap<String, String>(), callback);
+    }
+
+    /**
+     * The signed-in user surpasses params "rankName" on the ranking of "anchorName" for "type"
+     * (ALL, DAY, WEEK, YEAR) by giving the anchor what it takes.
+     */
+    public static void contributorSurpass(Object tag, Map<String, String> params, LotusCallback<String> callback) {
+        post("contributor/surpass", tag, params, callback);
     }
 }
