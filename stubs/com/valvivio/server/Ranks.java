@@ -2,8 +2,8 @@
  * Part of the server stand-in: contributions (coins a user gave to another) and the rankings
  * computed from them. A period's income ranking sums what each user received in it, its consume
  * ranking what each user gave; an anchor's contributor ranking sums what each user gave that
- * anchor. Surpassing a contributor adds, from the viewer to the anchor, what it takes to pass
- * them.
+ * anchor and marks the one above the viewer. Surpassing a contributor adds, from the viewer to
+ * the anchor, what it takes to pass them.
  */
 package com.valvivio.server;
 
@@ -78,14 +78,16 @@ public class Ranks {
             String viewer = call.user == null ? null : call.user.name;
             int place = placeOf(ranking, viewer);
             long viewerScore = place > 0 ? ranking.get(place - 1).getValue() : 0;
-            boolean markSurpass = viewer != null && call.intParam("displaySurpass", 0) == 1;
+            // With displaySurpass 1 the one just above the viewer (the last one, for a viewer not
+            // on the ranking) is marked as the one to surpass.
+            int above = viewer == null || call.intParam("displaySurpass", 0) != 1 ? -1
+                    : place > 0 ? place - 2 : ranking.size() - 1;
             int start = Math.max(0, call.intParam("start", 0));
             int end = Math.min(ranking.size(), start + Math.max(0, call.intParam("count", 20)));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = start; i < end; i++) {
                 Map.Entry<String, Long> e = ranking.get(i);
-                list.add(entry("user", user(e.getKey()), "riceroll", e.getValue(),
-                        "surpass", markSurpass && !e.getKey().equals(viewer) && e.getValue() >= viewerScore));
+                list.add(entry("user", user(e.getKey()), "riceroll", e.getValue(), "surpass", i == above));
             }
             Map<String, Object> data = entry("users", entry("list", list), "rank", place,
                     "rankDesc", place > 0 ? "No. " + place : "", "rankScore", viewerScore);

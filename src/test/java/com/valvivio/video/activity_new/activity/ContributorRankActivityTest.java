@@ -82,6 +82,7 @@ public class ContributorRankActivityTest extends AppTestBase {
         activity.findViewById(R.id.spikeCheck).performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildAt(1).findViewById(R.id.tv_contributor_spike).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_contributor_spike).getVisibility());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.tv_contributor_spike).getVisibility());
         list.getChildAt(1).findViewById(R.id.tv_contributor_spike).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
