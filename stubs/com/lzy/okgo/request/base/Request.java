@@ -90,6 +90,11 @@ public abstract class Request<T, R extends Request> {
         return showError;
     }
 
+    /** Runs a call of the server's lotus family ({"error_code", "error_msg", "data"}). */
+    public void executeLotus(Callback<T> callback) {
+        execute(callback);
+    }
+
     public void execute(boolean showError, Callback<T> callback) {
         this.showError = showError;
         execute(callback);

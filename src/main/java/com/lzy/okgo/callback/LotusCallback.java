@@ -8,6 +8,8 @@ package com.lzy.okgo.callback;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.utils.SingleToast;
 
 public abstract class LotusCallback<T> extends AbsCallback<T> {
 
@@ -39,6 +41,9 @@ public abstract class LotusCallback<T> extends AbsCallback<T> {
     @Override
     public void onError(Response<T> response) {
         Throwable e = response.getException();
+        if (enableErrorToast() && e != null && e.getMessage() != null && !e.getMessage().isEmpty()) {
+            SingleToast.show(YZBApplication.getApp(), e.getMessage());
+        }
         if (e instanceof LotusException) {
             onLotusError(((LotusException) e).code, e.getMessage());
         } else {
@@ -47,5 +52,10 @@ public abstract class LotusCallback<T> extends AbsCallback<T> {
     }
 
     public void onLotusError(int code, String message) {
+    }
+
+    /** Whether a failure's message is shown as a toast (besides reaching onLotusError). */
+    protected boolean enableErrorToast() {
+        return false;
     }
 }

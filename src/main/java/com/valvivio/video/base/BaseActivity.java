@@ -7,6 +7,8 @@ package com.valvivio.video.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,16 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void setStatusBarColor(int colorRes) {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+    }
+
+    /** Lays the screen out under a transparent status bar with dark icons. */
+    protected void setFullLightStatusBar() {
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 
     /** Gives a placeholder view the height of the status bar. */

@@ -6,7 +6,11 @@ package com.valvivio.video.net;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.LotusCallback;
+import com.valvivio.video.bean.FindEntity;
+import com.valvivio.video.bean.PageBean;
+import com.valvivio.video.bean.userinfo.UserFullEntity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class ApiHelper {
@@ -18,5 +22,26 @@ public class ApiHelper {
     /** Renames the signed-in user's fan group to params "newName". */
     public static void changeFansName(Object tag, Map<String, String> params, LotusCallback<String> callback) {
         post("lotus/fansgroup/rename", tag, params, callback);
+    }
+
+    /** The full record of the user with this number, as seen by the signed-in user. */
+    public static void userinfoFull(Object tag, String userNumber, LotusCallback<UserFullEntity> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("name", userNumber);
+        post("lotus/user/infofull", tag, params, callback);
+    }
+
+    /** A page of the user's activity posts, newest first; lastId is the last post already shown. */
+    public static void lotusPersonTrends(int page, String userNumber, int lastId, LotusCallback<PageBean<FindEntity>> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("name", userNumber);
+        params.put("page", String.valueOf(page));
+        params.put("lastid", String.valueOf(lastId));
+        post("lotus/user/trends", userNumber, params, callback);
+    }
+
+    /** Changes the signed-in user's profile: params "nickname" and "signature". */
+    public static void userEdit(Object tag, Map<String, String> params, LotusCallback<String> callback) {
+        post("lotus/user/edit", tag, params, callback);
     }
 }

@@ -6,11 +6,15 @@ package com.valvivio.video.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ccvideo.R;
 import com.valvivio.video.activity_new.UserCenterActivity;
+
+import java.util.Calendar;
 
 public class UserUtil {
 
@@ -26,5 +30,32 @@ public class UserUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Shows gender and age in the badge: its background and icon for "female" or else male, and
+     * the age in whole years from a "yyyy-M-d" birthday (no age when it can't be read).
+     */
+    public static void setFindGender(Context context, View badge, TextView ageView, ImageView sexView,
+                                     String gender, String birthday) {
+        boolean female = "female".equals(gender);
+        badge.setBackgroundResource(female ? R.drawable.bg_sex_female : R.drawable.bg_sex_male);
+        sexView.setImageResource(female ? R.drawable.icon_sex_female : R.drawable.icon_sex_male);
+        ageView.setText("");
+        String[] date = birthday == null ? new String[0] : birthday.split("-");
+        if (date.length == 3) {
+            try {
+                Calendar now = Calendar.getInstance();
+                int month = Integer.parseInt(date[1]), day = Integer.parseInt(date[2]);
+                int age = now.get(Calendar.YEAR) - Integer.parseInt(date[0]);
+                if (now.get(Calendar.MONTH) + 1 < month
+                        || now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day) {
+                    age--;
+                }
+                ageView.setText(String.valueOf(age));
+            } catch (NumberFormatException e) {
+                // no age
+            }
+        }
     }
 }

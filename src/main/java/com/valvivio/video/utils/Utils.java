@@ -4,10 +4,19 @@
 package com.valvivio.video.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.ccvideo.R;
+import com.valvivio.share.model.ShareContentWebpage;
 import com.valvivio.video.activity.WatchVideoActivity;
+import com.valvivio.video.app.YZBApplication;
+
+import java.io.File;
 
 public class Utils {
 
@@ -24,5 +33,59 @@ public class Utils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Puts the text on the clipboard and says so. */
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+        SingleToast.show(context, R.string.share_link_copied);
+    }
+
+    /**
+     * Downloads the image at the url into the image cache and returns the cached file's path;
+     * empty when there is no url or the download fails. Blocks: call it off the main thread.
+     */
+    public static String getLocalImagePath(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        try {
+            File file = Glide.with(YZBApplication.getApp()).asFile().load(url).submit().get();
+            return file == null ? "" : file.getAbsolutePath();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The title ([0]) and description ([1]) of a share. Type 5 shares another user's page, any
+     * other type the sharer's own page; title and topic belong to video shares and are empty for
+     * a page. The description ends where the caller puts the link.
+     */
+    public static String[] getShareTitleAndDescript(Context context, int type, String nickname,
+                                                    String title, String userId, String topic) {
+        if (type == 5) {
+            return new String[]{context.getString(R.string.share_user_title, nickname),
+                    context.getString(R.string.share_user_desc, nickname, userId)};
+        }
+        return new String[]{context.getString(R.string.share_mine_title, nickname),
+                context.getString(R.string.share_mine_desc, userId)};
+    }
+
+    /**
+     * Shares a web page through the chosen panel entry. The third-party channels' SDKs are not
+     * part of this build, so every entry goes through the system share sheet: the title as
+     * subject, the description and link as text. from names the kind of content shared.
+     */
+    public static void shareContent(Context context, int shareType, ShareContentWebpage webpage, String from) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, webpage.getTitle())
+                .putExtra(Intent.EXTRA_TEXT, webpage.getContent() + webpage.getURL());
+        Intent chooser = Intent.createChooser(send, webpage.getTitle());
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 }

@@ -3,9 +3,12 @@
  */
 package com.valvivio.video.bean.eventbus;
 
+import android.os.Bundle;
+
 public class EventBusMessage {
 
     private final int what;
+    private Bundle bundle;
 
     public EventBusMessage(int what) {
         this.what = what;
@@ -13,5 +16,10 @@ public class EventBusMessage {
 
     public int getWhat() {
         return what;
+    }
+
+    /** Extras of the event, such as "extra_live_notice_id" (34: a live notice was removed). */
+    public Bundle getBundle() {
+        return bundle;
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.valvivio.video.bean.user;
 
+import com.valvivio.video.bean.TagEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,10 @@ public class User implements Serializable {
     private int follow_count;
     private int is_cert;
     private int solo_status;
+    private String aclocation;
+    /** 1 when the user who asked follows this user. */
+    private int followed;
+    private List<TagEntity> tags;
     private List<AuthEntity> auth;
 
     public static class AuthEntity implements Serializable {
@@ -123,5 +129,21 @@ public class User implements Serializable {
             auth = new ArrayList<>();
         }
         return auth;
+    }
+
+    public String getAclocation() {
+        return aclocation;
+    }
+
+    public int getFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(int followed) {
+        this.followed = followed;
+    }
+
+    public List<TagEntity> getTags() {
+        return tags;
     }
 }
