@@ -637,7 +637,7 @@ public class UserActivity extends BaseInjectActivity {
                     // body whenever the response itself is non-null.
                     List<FindEntity> response1 = response.body().getList();
                     if (response1 != null && !response1.isEmpty()) {
-                        mActivityEnableLoadmore = false;
+                        mActivityEnableLoadmore = true;
                         mUserActivitys.addAll(response1);
                     } else {
                         mActivityEnableLoadmore = false;
