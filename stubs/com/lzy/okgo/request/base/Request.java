@@ -95,6 +95,11 @@ public abstract class Request<T, R extends Request> {
         execute(callback);
     }
 
+    /** Executes a call of the server's lotus family (the app's LotusCallback reads its answer). */
+    public void executeLotus(Callback<T> callback) {
+        execute(callback);
+    }
+
     @SuppressWarnings("unchecked")
     public void execute(final Callback<T> callback) {
         callback.onStart((Request<T, ? extends Request>) this);

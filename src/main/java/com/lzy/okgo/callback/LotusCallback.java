@@ -1,13 +1,16 @@
 /*
  * Callback for the server's "lotus" calls, which answer {"error_code": 0, "error_msg": "",
  * "data": ...}. A zero code hands data, converted to T, to onSuccess; any other code, and a failed
- * call (code -1), reach onLotusError with the server's or the failure's message.
+ * call (code -1), reach onLotusError with the server's or the failure's message; a callback whose
+ * enableErrorToast is true also shows that message.
  */
 package com.lzy.okgo.callback;
 
 import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.utils.SingleToast;
 
 public abstract class LotusCallback<T> extends AbsCallback<T> {
 
@@ -39,6 +42,9 @@ public abstract class LotusCallback<T> extends AbsCallback<T> {
     @Override
     public void onError(Response<T> response) {
         Throwable e = response.getException();
+        if (enableErrorToast() && e != null && e.getMessage() != null && !e.getMessage().isEmpty()) {
+            SingleToast.show(YZBApplication.getApp(), e.getMessage());
+        }
         if (e instanceof LotusException) {
             onLotusError(((LotusException) e).code, e.getMessage());
         } else {
@@ -47,5 +53,10 @@ public abstract class LotusCallback<T> extends AbsCallback<T> {
     }
 
     public void onLotusError(int code, String message) {
+    }
+
+    /** Whether the error's message is shown as a toast. */
+    protected boolean enableErrorToast() {
+        return false;
     }
 }

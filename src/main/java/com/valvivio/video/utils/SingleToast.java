@@ -19,6 +19,10 @@ public class SingleToast {
         showToast(context, message, Toast.LENGTH_SHORT, false);
     }
 
+    public static void show(Context context, CharSequence message, int duration) {
+        showToast(context, message, duration, false);
+    }
+
     public static void showGray(Context context, int messageRes) {
         show(context, messageRes);
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valvivio.video.activity.WatchVideoActivity;
+import com.valvivio.video.bean.video2.VideoEntity2;
 
 public class Utils {
 
@@ -24,5 +25,10 @@ public class Utils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Opens the video (or live) that the entity names. */
+    public static void watchVideo(Context context, VideoEntity2 video) {
+        watchVideo(context, video.getVid(), video.getPermission());
     }
 }

@@ -1,10 +1,12 @@
 /*
  * Base of the screens that bind their views with ButterKnife: onCreate sets the content view
  * from getLayoutRes, binds it, registers the screen on EventBus when it subscribes to events,
- * then calls initViews and loadData. Clicks bound to onViewClick reach the subclass.
+ * then calls initViews and loadData. Clicks bound to onViewClick reach the subclass. The extras
+ * are read first, in getIntentData.
  */
 package com.valvivio.video.activity_new.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,6 +33,7 @@ public abstract class BaseInjectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getIntentData(getIntent());
         setContentView(getLayoutRes());
         mBinder = ButterKnife.bind(this);
         if (subscribesToEvents()) {
@@ -38,6 +41,10 @@ public abstract class BaseInjectActivity extends BaseActivity {
         }
         initViews();
         loadData();
+    }
+
+    /** Reads the screen's extras, before its views are set up. */
+    protected void getIntentData(Intent intent) {
     }
 
     /** Handles the clicks bound to it; the base hides the keyboard. */
