@@ -618,7 +618,7 @@ public class SearchActivity extends BaseInjectActivity {
             return;
         }
         mKeyWords = keyword;
-        String localHistoryData = mPref.getString(mSearchHistoryKey);
+        String localHistoryData = mPref.getString(mSearchHistoryKey, "");
         // A term already in history is taken out of both the stored string and the list before
         // being put at the front. Example: stored "dog,cat,", saving "cat" gives "dog," after
         // replace, then "cat,dog," is stored and the list becomes [cat, dog].
