@@ -344,10 +344,12 @@ public class SearchActivity extends BaseInjectActivity {
         mRvLiveList.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         mLiveAdapter = new SearchRvAdapter(mActivity);
         mRvLiveList.setAdapter(mLiveAdapter);
+        mRvLiveList.addItemDecoration(mItemDecoration);
 
         mRvVideoList.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         mVideoAdapter = new SearchRvAdapter(mActivity);
         mRvVideoList.setAdapter(mVideoAdapter);
+        mRvVideoList.addItemDecoration(mItemDecoration);
 
         // Only SearchVideoEntity rows react; the listener is attached to the live and video
         // adapters only, so user rows get no click handling from this code.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccvideo.R;
 import com.valvivio.video.AppTestBase;
+import com.valvivio.video.activity.WatchVideoActivity;
 import com.valvivio.video.adapter_new.SearchRvAdapter;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.bean.search.SearchVideoEntity;
@@ -93,6 +94,11 @@ public class SearchActivityTest extends AppTestBase {
         assertEquals(List.of("20002"), shown(R.id.rv_user_list));
         assertEquals(List.of("v1"), shown(R.id.rv_live_list));
         assertEquals(List.of("v3"), shown(R.id.rv_video_list));
+        // A live row opens the live.
+        RecyclerView lives = mActivity.findViewById(R.id.rv_live_list);
+        waitFor(() -> lives.getChildCount() > 0);
+        lives.getChildAt(0).performClick();
+        assertEquals("v1", shadowOf(mActivity).getNextStartedActivity().getStringExtra(WatchVideoActivity.EXTRA_VID));
 
         // An id matches too; a section without matches is hidden.
         searchBox("3000");
