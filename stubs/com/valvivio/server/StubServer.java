@@ -68,6 +68,7 @@ public class StubServer {
     public final FanGroups fanGroups = new FanGroups(this);
     public final Ranks ranks = new Ranks(this);
     public final Profiles profiles = new Profiles(this);
+    public final Search search = new Search(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);

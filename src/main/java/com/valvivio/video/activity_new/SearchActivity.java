@@ -344,10 +344,12 @@ public class SearchActivity extends BaseInjectActivity {
         mRvLiveList.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         mLiveAdapter = new SearchRvAdapter(mActivity);
         mRvLiveList.setAdapter(mLiveAdapter);
+        mRvLiveList.addItemDecoration(mItemDecoration);
 
         mRvVideoList.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         mVideoAdapter = new SearchRvAdapter(mActivity);
         mRvVideoList.setAdapter(mVideoAdapter);
+        mRvVideoList.addItemDecoration(mItemDecoration);
 
         // Only SearchVideoEntity rows react; the listener is attached to the live and video
         // adapters only, so user rows get no click handling from this code.
@@ -618,7 +620,7 @@ public class SearchActivity extends BaseInjectActivity {
             return;
         }
         mKeyWords = keyword;
-        String localHistoryData = mPref.getString(mSearchHistoryKey);
+        String localHistoryData = mPref.getString(mSearchHistoryKey, "");
         // A term already in history is taken out of both the stored string and the list before
         // being put at the front. Example: stored "dog,cat,", saving "cat" gives "dog," after
         // replace, then "cat,dog," is stored and the list becomes [cat, dog].

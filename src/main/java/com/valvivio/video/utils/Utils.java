@@ -22,6 +22,7 @@ import com.ccvideo.R;
 import com.valvivio.share.model.ShareContentWebpage;
 import com.valvivio.video.activity.WatchVideoActivity;
 import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.bean.video2.VideoEntity2;
 
 import java.io.File;
 
@@ -130,5 +131,10 @@ public class Utils {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
+    }
+
+    /** Opens the video (or live) that the entity names. */
+    public static void watchVideo(Context context, VideoEntity2 video) {
+        watchVideo(context, video.getVid(), video.getPermission());
     }
 }
