@@ -56,6 +56,12 @@ public class BaseActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 
+    /** Lays the screen out under the status bar and draws the bar's icons dark, for light bars. */
+    protected void setFullLightStatusBar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     /** Gives a placeholder view the height of the status bar. */
     protected void setStatusHeight(View statusSpace) {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
