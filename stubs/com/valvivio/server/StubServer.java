@@ -69,6 +69,7 @@ public class StubServer {
     public final Ranks ranks = new Ranks(this);
     public final Profiles profiles = new Profiles(this);
     public final Search search = new Search(this);
+    public final Tools tools = new Tools(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);
