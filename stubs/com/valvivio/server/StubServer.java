@@ -66,6 +66,8 @@ public class StubServer {
 
     public final Users users = new Users();
     public final FanGroups fanGroups = new FanGroups(this);
+    public final Sms sms = new Sms(this);
+    public final Accounts accounts = new Accounts(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);

@@ -4,6 +4,7 @@
 package com.valvivio.server;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,10 @@ public class Users {
 
     public Account get(String name) {
         return mAccounts.get(name);
+    }
+
+    public Collection<Account> all() {
+        return mAccounts.values();
     }
 
     /** Opens a session for the user and returns its id. */

@@ -17,5 +17,14 @@ public interface Callback<T> {
 
     void onFinish();
 
+    /** Hands the finished call to onSuccess, or to onError when it failed. */
+    default void onResponse(Response<T> response) {
+        if (response.isSuccessful()) {
+            onSuccess(response);
+        } else {
+            onError(response);
+        }
+    }
+
     T convertResponse(okhttp3.Response response) throws Throwable;
 }

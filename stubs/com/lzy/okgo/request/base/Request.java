@@ -1,7 +1,7 @@
 /*
  * Stand-in for OkGo's Request: collects the url, tag and params, then execute hands the call to
- * OkHttp. onStart runs at once, the body is converted on OkHttp's thread, and onSuccess or
- * onError, then onFinish, are posted to the main thread.
+ * OkHttp. onStart runs at once, the body is converted on OkHttp's thread, and onResponse (onSuccess
+ * or onError), then onFinish, are posted to the main thread.
  */
 package com.lzy.okgo.request.base;
 
@@ -126,11 +126,7 @@ public abstract class Request<T, R extends Request> {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (response.isSuccessful()) {
-                    callback.onSuccess(response);
-                } else {
-                    callback.onError(response);
-                }
+                callback.onResponse(response);
                 callback.onFinish();
             }
         });

@@ -45,6 +45,13 @@ public abstract class BaseInjectActivity extends BaseActivity {
         hideInputMethod();
     }
 
+    /** Registers the screen on EventBus, unless it is already registered. */
+    protected void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     private boolean subscribesToEvents() {
         for (Method method : getClass().getMethods()) {
             if (method.isAnnotationPresent(Subscribe.class)) {

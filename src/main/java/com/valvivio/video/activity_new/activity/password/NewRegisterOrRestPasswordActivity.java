@@ -39,6 +39,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.valvivio.video.activity.TextActivity;
 import com.valvivio.video.activity.list.CountryCodeListActivity;
+import com.valvivio.video.activity_new.activity.SisterUserInfoFirstActivity;
 import com.valvivio.video.activity_new.base.BaseInjectActivity;
 import com.valvivio.video.bean.eventbus.EventBusMessage;
 import com.valvivio.video.bean.phone.SendCodeEntity;
@@ -636,7 +637,7 @@ public class NewRegisterOrRestPasswordActivity extends BaseInjectActivity {
             if (!TextUtils.isEmpty(mPassword)) {
                 bundle.putString("password", Utils.getMD5(mPassword));
             }
-            Intent intent = new Intent(this, NewUserInfoFirstActivity.class);
+            Intent intent = new Intent(this, SisterUserInfoFirstActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
 

@@ -27,6 +27,7 @@ import com.lzy.okgo.callback.RetInfoCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.valvivio.video.activity.list.CountryCodeListActivity;
+import com.valvivio.video.activity_new.activity.SisterUserInfoFirstActivity;
 import com.valvivio.video.activity_new.base.BaseInjectActivity;
 import com.valvivio.video.bean.eventbus.EventBusMessage;
 import com.valvivio.video.bean.phone.SendCodeEntity;
@@ -411,7 +412,7 @@ public class RegisterOrRestPasswordActivity extends BaseInjectActivity {
             if (!TextUtils.isEmpty(mPassword)) {
                 bundle.putString("password", Utils.getMD5(mPassword));
             }
-            Intent intent = new Intent(RegisterOrRestPasswordActivity.this, NewUserInfoFirstActivity.class);
+            Intent intent = new Intent(RegisterOrRestPasswordActivity.this, SisterUserInfoFirstActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
             et_registerPhone.setText("");

@@ -1,0 +1,41 @@
+/*
+ * Server calls that screens make for the signed-in user: reloading its record after its accounts
+ * changed, and following or unfollowing another user.
+ */
+package com.valvivio.video.net;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.LotusCallback;
+import com.lzy.okgo.model.Response;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.bean.userinfo.UserFullEntity;
+import com.valvivio.video.db.Preferences;
+
+public class ApiUtil {
+
+    /** Reloads the signed-in user's record from the server and stores it; nothing when no one is signed in. */
+    public static void checkServerParam(Activity activity) {
+        String number = Preferences.getInstance(activity).getUserNumber();
+        if (TextUtils.isEmpty(number)) {
+            return;
+        }
+        ApiHelper.userinfoFull(activity, number, new LotusCallback<UserFullEntity>() {
+            @Override
+            public void onSuccess(Response<UserFullEntity> response) {
+                UserFullEntity body = response.body();
+                if (body != null && body.getUser() != null) {
+                    YZBApplication.setUser(body.getUser());
+                }
+            }
+        });
+    }
+
+    /** Follows (follow true) or unfollows the user with the given number. */
+    public static <T> void userFollow(Object tag, String name, boolean follow, LotusCallback<T> callback) {
+        OkGo.<T>post(ApiConstant.getHost() + (follow ? "lotus/user/follow" : "lotus/user/unfollow"))
+                .tag(tag).params("name", name).execute(callback);
+    }
+}

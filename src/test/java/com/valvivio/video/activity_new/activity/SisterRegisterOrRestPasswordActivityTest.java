@@ -1,0 +1,106 @@
+package com.valvivio.video.activity_new.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ccvideo.R;
+import com.valvivio.server.Users;
+import com.valvivio.video.SignUpTestBase;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.db.Preferences;
+import com.valvivio.video.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
+
+    @Before
+    public void allowSendAtOnce() {
+        // The screen ignores a send within a second of the last one, kept in a static field.
+        ReflectionHelpers.setStaticField(SisterRegisterOrRestPasswordActivity.class, "lastClickTime", 0L);
+    }
+
+    private SisterRegisterOrRestPasswordActivity openRegister() {
+        Intent intent = new Intent(YZBApplication.getApp(), SisterRegisterOrRestPasswordActivity.class)
+                .setAction("action_go_register");
+        return Robolectric.buildActivity(SisterRegisterOrRestPasswordActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void signsUpThroughTheProfileStepsAndStoresTheSession() throws Exception {
+        server.users.add("10001", "Alice");
+        String inviteCode = server.accounts.inviteCode("10001");
+
+        SisterRegisterOrRestPasswordActivity register = openRegister();
+        ((EditText) register.findViewById(R.id.et_registerPhone)).setText("13800000001");
+        click(register, R.id.sendCode);
+        awaitCalls();
+        Button send = register.findViewById(R.id.sendCode);
+        assertFalse(send.isEnabled());
+        assertEquals("60s", send.getText().toString());
+
+        ((EditText) register.findViewById(R.id.et_verify_code)).setText(server.sms.lastCode("86_13800000001"));
+        ((EditText) register.findViewById(R.id.et_password)).setText("secret1");
+        ((EditText) register.findViewById(R.id.et_invite_code)).setText(inviteCode);
+        awaitCalls();
+        assertEquals(View.VISIBLE, register.findViewById(R.id.iv_inviteTag).getVisibility());
+        click(register, R.id.btn_next);
+
+        SisterUserInfoFirstActivity first = next(register, SisterUserInfoFirstActivity.class);
+        ((EditText) first.findViewById(R.id.et_input_nick)).setText("Bob");
+        click(first, R.id.female_item);
+        click(first, R.id.btn_next);
+        awaitCalls();
+
+        SisterUserInfoSecondActivity second = next(first, SisterUserInfoSecondActivity.class);
+        click(second, R.id.tv_birthday);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(1995, 2, 7);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1995-3-7", ((TextView) second.findViewById(R.id.tv_birthday)).getText().toString());
+        assertEquals("Pisces", ((TextView) second.findViewById(R.id.tv_constellation)).getText().toString());
+        click(second, R.id.btn_next);
+
+        SisterUserInfoThirdActivity third = next(second, SisterUserInfoThirdActivity.class);
+        click(third, R.id.btn_next);
+        awaitCalls();
+
+        assertTrue(third.isFinishing());
+        Users.Account account = server.users.bySession(Preferences.getInstance().getSessionId());
+        assertEquals("Bob", account.nickname);
+        assertEquals("female", account.gender);
+        assertEquals("1995-3-7", account.birthday);
+        assertEquals(Utils.getMD5("secret1"), account.password);
+        assertEquals("86_13800000001", account.auth.get(0).token);
+        assertEquals("10001", server.accounts.inviterOf(account.name));
+        assertEquals(account.name, Preferences.getInstance().getUserNumber());
+        assertEquals("Bob", YZBApplication.getUser_2().getNickname());
+    }
+
+    @Test
+    public void emptyPhoneSendsNoCode() throws Exception {
+        SisterRegisterOrRestPasswordActivity register = openRegister();
+        click(register, R.id.sendCode);
+        awaitCalls();
+
+        assertEquals(register.getString(R.string.msg_phone_number_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(server.sms.lastCode("86_"));
+    }
+}
