@@ -1,0 +1,46 @@
+package com.valvivio.video.mvp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.ccvideo.R;
+import com.valvivio.server.Users;
+import com.valvivio.video.SignUpTestBase;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.db.Preferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class BindingTelFromLoginActivityTest extends SignUpTestBase {
+
+    @Test
+    public void bindsThePhoneAfterAThirdPartySignInAndStoresTheSession() throws Exception {
+        Bundle account = new Bundle();
+        account.putString("authtype", "WEIXIN");
+        account.putString("openid", "wx-openid-1");
+        account.putString("accesstoken", "wx-token");
+        account.putString("nickname", "Carol");
+        Intent intent = new Intent(YZBApplication.getApp(), BindingTelFromLoginActivity.class).putExtra("data0", account);
+        BindingTelFromLoginActivity activity = Robolectric.buildActivity(BindingTelFromLoginActivity.class, intent).setup().get();
+        awaitCalls();
+        Users.Account user = server.users.bySession(Preferences.getInstance().getSessionId());
+        assertEquals("Carol", user.nickname);
+
+        ((EditText) activity.findViewById(R.id.phoneedt)).setText("13800000006");
+        click(activity, R.id.new_time_btn);
+        awaitCalls();
+        ((EditText) activity.findViewById(R.id.verification_et)).setText(server.sms.lastCode("86_13800000006"));
+        click(activity, R.id.confirm_btn);
+        awaitCalls();
+
+        assertNotNull(server.accounts.byAuth("weixin", "wx-openid-1"));
+        assertEquals(user, server.accounts.byAuth("phone", "86_13800000006"));
+        assertEquals(user.name, Preferences.getInstance().getUserNumber());
+        assertEquals("86_13800000006", YZBApplication.getUser_2().getAuth().get(1).getToken());
+    }
+}
