@@ -70,6 +70,8 @@ public class StubServer {
     public final Profiles profiles = new Profiles(this);
     public final Search search = new Search(this);
     public final Tools tools = new Tools(this);
+    public final Sms sms = new Sms(this);
+    public final Accounts accounts = new Accounts(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);

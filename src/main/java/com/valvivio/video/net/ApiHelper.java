@@ -11,6 +11,7 @@ import com.lzy.okgo.callback.LotusCallback;
 import com.valvivio.video.bean.user.ContributorSettingListEntity;
 import com.valvivio.video.bean.FindEntity;
 import com.valvivio.video.bean.PageBean;
+import com.valvivio.video.bean.LoginEntity;
 import com.valvivio.video.bean.userinfo.UserFullEntity;
 
 import java.util.HashMap;
@@ -65,5 +66,10 @@ public class ApiHelper {
     /** Changes the signed-in user's profile: params "nickname" and "signature". */
     public static void userEdit(Object tag, Map<String, String> params, LotusCallback<String> callback) {
         post("lotus/user/edit", tag, params, callback);
+    }
+
+    /** Registers a user from params (auth.authType, auth.token, nickname ...), or signs in the user of a known account. */
+    public static void userRegisterNew(Object tag, Map<String, String> params, LotusCallback<LoginEntity> callback) {
+        post("lotus/user/register", tag, params, callback);
     }
 }

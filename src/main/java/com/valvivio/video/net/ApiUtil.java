@@ -1,15 +1,39 @@
 /*
- * Server calls that screens make with a context at hand.
+ * Server calls that screens make for the signed-in user: reloading its record after its accounts
+ * changed, and following or unfollowing another user.
  */
 package com.valvivio.video.net;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.LotusCallback;
+import com.lzy.okgo.model.Response;
+import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.bean.DataEntity;
+import com.valvivio.video.bean.userinfo.UserFullEntity;
+import com.valvivio.video.db.Preferences;
 
 public class ApiUtil {
+
+    /** Reloads the signed-in user's record from the server and stores it; nothing when no one is signed in. */
+    public static void checkServerParam(Activity activity) {
+        String number = Preferences.getInstance(activity).getUserNumber();
+        if (TextUtils.isEmpty(number)) {
+            return;
+        }
+        ApiHelper.userinfoFull(activity, number, new LotusCallback<UserFullEntity>() {
+            @Override
+            public void onSuccess(Response<UserFullEntity> response) {
+                UserFullEntity body = response.body();
+                if (body != null && body.getUser() != null) {
+                    YZBApplication.setUser(body.getUser());
+                }
+            }
+        });
+    }
 
     /** Follows (follow true) or unfollows the user with this number. */
     public static void userFollow(Context context, String userNumber, boolean follow, LotusCallback<DataEntity> callback) {

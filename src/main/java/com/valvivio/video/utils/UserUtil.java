@@ -1,5 +1,5 @@
 /*
- * Helpers for showing users.
+ * Helpers for showing users, and for storing the user once signed in.
  */
 package com.valvivio.video.utils;
 
@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.ccvideo.R;
 import com.valvivio.video.activity_new.UserCenterActivity;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.bean.user.User;
+import com.valvivio.video.db.Preferences;
 
 import java.util.Calendar;
 
@@ -56,6 +59,23 @@ public class UserUtil {
             } catch (NumberFormatException e) {
                 // no age
             }
+        }
+    }
+
+    /**
+     * Ends a sign-in or sign-up whose session id is already stored: keeps the user and its number,
+     * counts the event under "from", then opens the app's start screen in place of the sign-in
+     * screens (when the app has one).
+     */
+    public static void handleAfterLogin(User user, String from) {
+        YZBApplication app = YZBApplication.getApp();
+        YZBApplication.setUser(user);
+        Preferences.getInstance(app).setUserNumber(user.getName());
+        StatisticsUtil.statisticEvent(from);
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (start != null) {
+            start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            app.startActivity(start);
         }
     }
 }

@@ -8,14 +8,17 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import android.text.TextUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.bumptech.glide.Glide;
 import com.ccvideo.R;
@@ -23,13 +26,36 @@ import com.valvivio.share.model.ShareContentWebpage;
 import com.valvivio.video.activity.WatchVideoActivity;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.bean.video2.VideoEntity2;
+import com.valvivio.video.db.Preferences;
 
 import java.io.File;
+import java.security.NoSuchAlgorithmException;
 
 public class Utils {
 
     public static String getMD5(String text) {
-        return Md5Utils.getMD5(text);
+        try {
+            return Md5Utils.getMD5(text);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Shows the country chosen in CountryCodeListActivity (kept in Preferences as "countryName" and
+     * "countryCode"), or the default one: its name in nameView, then its code in codeView.
+     */
+    public static void updateCountryCode(Context context, TextView nameView, TextView codeView) {
+        Preferences preferences = Preferences.getInstance(context);
+        nameView.setText(preferences.getString("countryName", context.getString(R.string.default_country_name)));
+        codeView.setText(preferences.getString("countryCode", context.getString(R.string.default_country_code_number)));
+    }
+
+    /** The drawable tinted with the colours. */
+    public static Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
+        Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTintList(wrapped, colors);
+        return wrapped;
     }
 
     /** Opens the video (or live) with this vid; perm is its permission code. */
