@@ -34,6 +34,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what is left on the main looper, such as ButterKnife re-enabling clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("api.host");
     }
