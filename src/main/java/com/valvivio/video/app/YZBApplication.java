@@ -46,6 +46,11 @@ public class YZBApplication extends Application {
         return sUser;
     }
 
+    /** Whether a live recording screen is open; this app has none, so never. */
+    public boolean isRecordActivityLive() {
+        return false;
+    }
+
     public static void setUser(User user) {
         sUser = user;
         getSp().putString(KEY_USER, new Gson().toJson(user));

@@ -18,10 +18,14 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.lzy.okgo.OkGo;
+
 public class BaseActivity extends AppCompatActivity {
 
     protected Activity mActivity;
     private Dialog mLoadingDialog;
+    /** Whether onDestroy cancels the requests tagged with this screen. */
+    protected boolean mIsCancelRequestAfterDestroy = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +100,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();
+        if (mIsCancelRequestAfterDestroy) {
+            OkGo.getInstance().cancelTag(this);
+        }
         super.onDestroy();
     }
 }

@@ -88,6 +88,10 @@ public class ApiConstant {
         return getHost() + "lotus/cash/cardbind";
     }
 
+    public static String getLotusCashBankSearch() {
+        return getHost() + "lotus/cash/banksearch";
+    }
+
     public static String getGetWeixinpayControl() {
         return getHost() + "pay/weixin/control";
     }
@@ -117,7 +121,7 @@ public class ApiConstant {
     }
 
     public static String getAsset() {
-        return getHost() + "lotus/asset";
+        return getHost() + "user/asset";
     }
 
     public static String getAlipayPrepare() {
