@@ -80,6 +80,16 @@ public class Sms {
         return mLastCode.get(phone);
     }
 
+    /** Whether the code is the one sent to the phone under the sms_id; a right code serves once. */
+    boolean useCode(int id, String phone, String code) {
+        Message message = mSent.get(id);
+        if (message == null || !message.phone.equals(phone) || !message.code.equals(code)) {
+            return false;
+        }
+        mSent.remove(id);
+        return true;
+    }
+
     /** Whether a code sent to the phone was verified since its last use; uses the verification up. */
     boolean useVerified(String phone) {
         return mVerified.remove(phone);

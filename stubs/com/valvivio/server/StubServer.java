@@ -72,6 +72,7 @@ public class StubServer {
     public final Tools tools = new Tools(this);
     public final Sms sms = new Sms(this);
     public final Accounts accounts = new Accounts(this);
+    public final CashOut cashOut = new CashOut(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);
