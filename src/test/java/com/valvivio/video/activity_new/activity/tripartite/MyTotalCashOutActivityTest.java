@@ -1,0 +1,102 @@
+package com.valvivio.video.activity_new.activity.tripartite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ccvideo.R;
+import com.valvivio.server.CashOut;
+import com.valvivio.server.StubServer;
+import com.valvivio.server.Users;
+import com.valvivio.video.SignUpTestBase;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.bean.user.User;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+public class MyTotalCashOutActivityTest extends SignUpTestBase {
+
+    private static final String PHONE = "86_13800000601";
+
+    /** A signed-in user with a bound phone, a certified name, 123.45 earned and a limit of 100.00. */
+    private CashOut.Wallet earner() {
+        Users.Account account = signIn("10601", "Earner");
+        account.auth.add(new Users.Auth("phone", PHONE));
+        YZBApplication.setUser(StubServer.GSON.fromJson(StubServer.GSON.toJson(account), User.class));
+        CashOut.Wallet wallet = server.cashOut.wallet("10601");
+        wallet.realName = "Li Lei";
+        wallet.cash = 12345;
+        wallet.limit = 10000;
+        return wallet;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static MyTotalCashOutActivity open() throws InterruptedException {
+        MyTotalCashOutActivity activity = Robolectric.setupActivity(MyTotalCashOutActivity.class);
+        awaitCalls();
+        return activity;
+    }
+
+    /** Opens the screen that the given one started for a result, and the intent it was started with. */
+    private static <T extends Activity> T nextForResult(Activity from, Class<T> type, Intent[] started) {
+        started[0] = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the one that started it. */
+    private static void returnResult(Activity from, Activity to, Intent started) {
+        ShadowActivity finished = shadowOf(from);
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
+    }
+
+    @Test
+    public void bindsACardAtTheChosenBranchThenShowsTheBalance() throws Exception {
+        earner();
+        MyTotalCashOutActivity total = open();
+        Intent[] started = new Intent[1];
+        SaveBlankActivity save = nextForResult(total, SaveBlankActivity.class, started);
+        assertEquals("Li Lei", text(save, R.id.accountNameTv));
+
+        ((EditText) save.findViewById(R.id.blank_num_et)).setText("6222020200112233");
+        click(save, R.id.blankLayout);
+        Intent[] searched = new Intent[1];
+        BankSearchActivity search = nextForResult(save, BankSearchActivity.class, searched);
+        RecyclerView branches = search.findViewById(R.id.bank_branch_rv);
+        waitFor(() -> branches.getChildCount() == 2);
+        ((EditText) search.findViewById(R.id.bank_search_et)).setText("harbour");
+        awaitCalls();
+        assertEquals(1, branches.getAdapter().getItemCount());
+        branches.getChildAt(0).performClick();
+        returnResult(search, save, searched[0]);
+        assertEquals("First City Bank Harbour Road Branch", text(save, R.id.blank_name_et));
+        assertEquals("102100000022", text(save, R.id.blank_type_code_et));
+
+        click(save, com.righthandlive.offline.R.id.new_time_btn);
+        awaitCalls();
+        ((EditText) save.findViewById(R.id.verification_et)).setText(server.sms.lastCode(PHONE));
+        click(save, R.id.save_blank);
+        awaitCalls();
+        returnResult(save, total, started[0]);
+        assertFalse(total.isFinishing());
+        assertEquals(View.VISIBLE, total.findViewById(R.id.certification_layout).getVisibility());
+        assertEquals("123.45", text(total, R.id.crash_tv));
+        assertEquals("Today's cash-out limit: 100.00 yuan", text(total, R.id.today_rise_crash_tv));
+    }
+}
