@@ -99,4 +99,70 @@ public class MyTotalCashOutActivityTest extends SignUpTestBase {
         assertEquals("123.45", text(total, R.id.crash_tv));
         assertEquals("Today's cash-out limit: 100.00 yuan", text(total, R.id.today_rise_crash_tv));
     }
+
+    /** Opens the balance of an earner whose card is bound, then the confirm screen, and sends a code. */
+    private ComfirmBlankActivity confirmWithCode(MyTotalCashOutActivity total) throws InterruptedException {
+        click(total, R.id.rise_cash_btn);
+        ComfirmBlankActivity confirm = next(total, ComfirmBlankActivity.class);
+        click(confirm, com.righthandlive.offline.R.id.new_time_btn);
+        awaitCalls();
+        return confirm;
+    }
+
+    @Test
+    public void cashesOutTheDaysLimitThenListsTheRecordWithItsDetail() throws Exception {
+        earner();
+        server.cashOut.bindCard("10601", "6222020200112233", "102100000011");
+        MyTotalCashOutActivity total = open();
+        ComfirmBlankActivity confirm = confirmWithCode(total);
+        assertEquals("First City Bank Central Branch", text(confirm, R.id.blank_name_tv));
+        assertEquals("**** **** **** 2233", text(confirm, R.id.blank_number_tv));
+        assertEquals("Amount: 100.00", text(confirm, R.id.cash_out_tv));
+
+        ((EditText) confirm.findViewById(R.id.verification_et)).setText(server.sms.lastCode(PHONE));
+        click(confirm, R.id.comfirm_btn);
+        awaitCalls();
+        assertTrue(confirm.isFinishing());
+        SucCashOutActivity success = next(confirm, SucCashOutActivity.class);
+        click(success, R.id.comfirm_btn);
+        awaitCalls();
+        assertEquals("23.45", text(total, R.id.crash_tv));
+        assertEquals("Today's cash-out limit: 0.00 yuan", text(total, R.id.today_rise_crash_tv));
+
+        click(total, com.righthandlive.offline.R.id.tv_title_fun);
+        ThirdPayRecordActivity records = next(total, ThirdPayRecordActivity.class);
+        awaitCalls();
+        RecyclerView list = records.findViewById(R.id.swipe_recycler_view);
+        assertEquals(1, list.getChildCount());
+        assertEquals("100.00", text(records, R.id.record_amount_tv));
+        list.getChildAt(0).performClick();
+        awaitCalls();
+        CashOutDetailActivity detail = next(records, CashOutDetailActivity.class);
+        assertEquals("Amount: 100.00", text(detail, R.id.amountOfCashTv));
+        assertEquals("First City Bank Central Branch **** **** **** 2233", text(detail, R.id.cashOutTypeTv));
+        assertEquals("Processing", text(detail, R.id.detailStatusTv));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithItsMessageAndNothingIsPaid() throws Exception {
+        CashOut.Wallet wallet = earner();
+        server.cashOut.bindCard("10601", "6222020200112233", "102100000011");
+        ComfirmBlankActivity confirm = confirmWithCode(open());
+        ((EditText) confirm.findViewById(R.id.verification_et)).setText("0000".equals(server.sms.lastCode(PHONE)) ? "1111" : "0000");
+        click(confirm, R.id.comfirm_btn);
+        awaitCalls();
+        assertEquals("The verification code is wrong", text(confirm, R.id.toast_error_tv));
+        assertFalse(confirm.isFinishing());
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertEquals(12345, wallet.cash);
+    }
+
+    @Test
+    public void anUncertifiedUserIsShownTheCertificationStep() throws Exception {
+        earner().realName = null;
+        MyTotalCashOutActivity total = open();
+        assertEquals(View.VISIBLE, total.findViewById(R.id.no_certification_layout).getVisibility());
+        assertEquals(View.GONE, total.findViewById(R.id.certification_layout).getVisibility());
+        assertNull(shadowOf(total).getNextStartedActivity());
+    }
 }
