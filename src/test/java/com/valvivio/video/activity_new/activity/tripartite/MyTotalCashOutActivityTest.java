@@ -128,6 +128,10 @@ public class MyTotalCashOutActivityTest extends SignUpTestBase {
         awaitCalls();
         assertEquals("23.45", text(total, R.id.crash_tv));
         assertEquals("Today's cash-out limit: 0.00 yuan", text(total, R.id.today_rise_crash_tv));
+        // The day's limit is used up: the button shows why instead of opening the confirm screen.
+        click(total, R.id.rise_cash_btn);
+        assertEquals("Today's cash-out limit is used up", text(total, R.id.toast_tv));
+        assertNull(shadowOf(total).getNextStartedActivity());
 
         click(total, com.righthandlive.offline.R.id.tv_title_fun);
         ThirdPayRecordActivity records = next(total, ThirdPayRecordActivity.class);
