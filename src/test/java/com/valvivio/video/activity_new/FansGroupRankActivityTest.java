@@ -56,6 +56,8 @@ public class FansGroupRankActivityTest extends AppTestBase {
         assertEquals("Anchor 25", text(list, 0, R.id.tv_nickname));
         assertEquals("250 exp", text(list, 0, R.id.tv_exp));
         assertEquals("Lv.2 G24", text(list, 1, R.id.tv_group_name));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("a25", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_user_id"));
 
         loadMore(list, 25);
         assertEquals("25", text(list, 24, R.id.tv_rank));
