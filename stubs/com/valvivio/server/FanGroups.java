@@ -194,9 +194,10 @@ public class FanGroups {
         return row;
     }
 
-    /** "count" rows from offset "start", and the next offset, -1 after the last row. */
+    /** "count" rows from offset "start", and the next offset, -1 after the last row; none before 0. */
     private static Map<String, Object> page(List<Object> rows, StubServer.Call call) {
-        int start = Math.max(0, call.intParam("start", 0));
+        int start = call.intParam("start", 0);
+        start = start < 0 ? rows.size() : start;
         int end = Math.min(rows.size(), start + Math.max(0, call.intParam("count", 20)));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", start < end ? rows.subList(start, end) : new ArrayList<>());
