@@ -8,10 +8,13 @@ import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.LotusCallback;
-import com.valvivio.video.bean.user.ContributorSettingListEntity;
+import com.valvivio.video.bean.FansOptionsEntity;
+import com.valvivio.video.bean.FansRankEntityArray;
 import com.valvivio.video.bean.FindEntity;
-import com.valvivio.video.bean.PageBean;
 import com.valvivio.video.bean.LoginEntity;
+import com.valvivio.video.bean.MemberListEntity;
+import com.valvivio.video.bean.PageBean;
+import com.valvivio.video.bean.user.ContributorSettingListEntity;
 import com.valvivio.video.bean.userinfo.UserFullEntity;
 
 import java.util.HashMap;
@@ -71,5 +74,20 @@ public class ApiHelper {
     /** Registers a user from params (auth.authType, auth.token, nickname ...), or signs in the user of a known account. */
     public static void userRegisterNew(Object tag, Map<String, String> params, LotusCallback<LoginEntity> callback) {
         post("lotus/user/register", tag, params, callback);
+    }
+
+    /** A page of the fan groups the signed-in user joined: params "start", "count". */
+    public static void mineFansGroup(Object tag, Map<String, String> params, LotusCallback<MemberListEntity> callback) {
+        post("lotus/fansgroup/joined", tag, params, callback);
+    }
+
+    /** The fan group of the anchor params "anchorName", with its members. */
+    public static void FansGroupOptions(Object tag, Map<String, String> params, LotusCallback<FansOptionsEntity> callback) {
+        post("lotus/fansgroup/options", tag, params, callback);
+    }
+
+    /** A page of the fan-group ranking: params "rank" (1 total, 2 this month), "start", "count". */
+    public static void fansGroupRank(Object tag, Map<String, String> params, LotusCallback<FansRankEntityArray> callback) {
+        post("lotus/fansgroup/rank", tag, params, callback);
     }
 }
