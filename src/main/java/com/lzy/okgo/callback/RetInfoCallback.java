@@ -56,8 +56,13 @@ public abstract class RetInfoCallback<T> extends AbsCallback<T> {
         }
     }
 
+    /** Whether onErrorInfo shows the message; a screen may ask for it whatever the request says. */
+    protected boolean enableErrorToast() {
+        return mShowError;
+    }
+
     public void onErrorInfo(String code, String msg) {
-        if (mShowError && !TextUtils.isEmpty(msg)) {
+        if (enableErrorToast() && !TextUtils.isEmpty(msg)) {
             SingleToast.show(YZBApplication.getApp(), msg);
         }
     }

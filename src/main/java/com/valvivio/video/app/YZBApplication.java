@@ -46,6 +46,16 @@ public class YZBApplication extends Application {
         return sUser;
     }
 
+    /** Whether PayPal recharge is offered: the switch stored in Preferences under "key_paypal_enable". */
+    public boolean isPaypalEnable() {
+        return getSp().getBoolean("key_paypal_enable", false);
+    }
+
+    /** Whether a live recording screen is open; this app has none, so never. */
+    public boolean isRecordActivityLive() {
+        return false;
+    }
+
     public static void setUser(User user) {
         sUser = user;
         getSp().putString(KEY_USER, new Gson().toJson(user));

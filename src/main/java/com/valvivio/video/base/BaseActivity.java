@@ -1,12 +1,14 @@
 /*
  * Base of the app's screens: mActivity for callbacks, a loading dialog, the status-bar helpers
- * (colour, a Space sized to the status bar) and hiding the soft keyboard.
+ * (colour, a Space sized to the status bar) and hiding the soft keyboard. A screen that binds its
+ * views with ButterKnife says so in allowButterKnife; setContentView then binds them, and the
+ * clicks bound to onViewClick reach it.
  */
 package com.valvivio.video.base;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +18,47 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 public class BaseActivity extends AppCompatActivity {
 
-    protected Activity mActivity;
+    protected AppCompatActivity mActivity;
     private Dialog mLoadingDialog;
+    private Unbinder mBinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+    }
+
+    /** Whether setContentView binds this screen's views with ButterKnife. */
+    protected boolean allowButterKnife() {
+        return false;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        if (allowButterKnife()) {
+            mBinder = ButterKnife.bind(this);
+        }
+    }
+
+    /** Handles the clicks bound to it; the base hides the keyboard. */
+    public void onViewClick(View view) {
+        hideInputMethod();
+    }
+
+    /** Whether WeChat is installed. */
+    protected boolean isWeixinAvilible() {
+        try {
+            getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Shows a modal loading dialog with the given message. */
@@ -78,6 +112,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();
+        if (mBinder != null) {
+            mBinder.unbind();
+        }
         super.onDestroy();
     }
 }

@@ -6,7 +6,9 @@ package com.valvivio.video.net;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.LotusCallback;
+import com.valvivio.video.bean.pay.MyAssetEntity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class ApiHelper {
@@ -18,5 +20,10 @@ public class ApiHelper {
     /** Renames the signed-in user's fan group to params "newName". */
     public static void changeFansName(Object tag, Map<String, String> params, LotusCallback<String> callback) {
         post("lotus/fansgroup/rename", tag, params, callback);
+    }
+
+    /** The signed-in user's assets (coins, barley, cash). */
+    public static void assets(Object tag, LotusCallback<MyAssetEntity> callback) {
+        post("lotus/user/asset", tag, new HashMap<String, String>(), callback);
     }
 }
