@@ -66,6 +66,7 @@ public class StubServer {
 
     public final Users users = new Users();
     public final FanGroups fanGroups = new FanGroups(this);
+    public final Payments payments = new Payments(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);

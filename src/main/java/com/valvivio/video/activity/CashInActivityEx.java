@@ -660,8 +660,8 @@ public class CashInActivityEx extends BaseActivity {
     }
 
     private void updateUserAsset() {
-        // Stores both the barley and coin counts in preferences and shows the coin count. It does
-        // not change mECoinBalance.
+        // Stores both the barley and coin counts in preferences, keeps the coin count as
+        // mECoinBalance (which a paid recharge adds to) and shows it.
         ApiHelper.assets(this, new LotusCallback<MyAssetEntity>() {
 
             @Override
@@ -670,6 +670,7 @@ public class CashInActivityEx extends BaseActivity {
                 if (!isFinishing() && asset != null) {
                     Preferences.getInstance(mActivity).putLong("key_param_asset_barley_account", asset.getBarley());
                     Preferences.getInstance(mActivity).putLong("key_param_asset_e_coin_account", asset.getEcoin());
+                    mECoinBalance = asset.getEcoin();
                     updateECoinAmount(asset.getEcoin());
                 }
             }
