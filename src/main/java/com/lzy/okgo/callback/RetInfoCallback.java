@@ -77,8 +77,13 @@ public abstract class RetInfoCallback<T> extends AbsCallback<T> {
         onErrorInfo(String.valueOf(code), message);
     }
 
+    /** Whether onErrorInfo shows the message; a screen may ask for it whatever the request says. */
+    protected boolean enableErrorToast() {
+        return mShowError;
+    }
+
     public void onErrorInfo(String code, String msg) {
-        if (mShowError && !TextUtils.isEmpty(msg)) {
+        if (enableErrorToast() && !TextUtils.isEmpty(msg)) {
             SingleToast.show(YZBApplication.getApp(), msg);
         }
     }

@@ -14,6 +14,7 @@ import com.valvivio.video.bean.FindEntity;
 import com.valvivio.video.bean.LoginEntity;
 import com.valvivio.video.bean.MemberListEntity;
 import com.valvivio.video.bean.PageBean;
+import com.valvivio.video.bean.pay.MyAssetEntity;
 import com.valvivio.video.bean.user.ContributorSettingListEntity;
 import com.valvivio.video.bean.userinfo.UserFullEntity;
 
@@ -89,5 +90,10 @@ public class ApiHelper {
     /** A page of the fan-group ranking: params "rank" (1 total, 2 this month), "start", "count". */
     public static void fansGroupRank(Object tag, Map<String, String> params, LotusCallback<FansRankEntityArray> callback) {
         post("lotus/fansgroup/rank", tag, params, callback);
+    }
+
+    /** The signed-in user's assets (coins, barley, cash). */
+    public static void assets(Object tag, LotusCallback<MyAssetEntity> callback) {
+        post("lotus/user/asset", tag, new HashMap<String, String>(), callback);
     }
 }

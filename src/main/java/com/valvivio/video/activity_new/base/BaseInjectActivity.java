@@ -50,11 +50,6 @@ public abstract class BaseInjectActivity extends BaseActivity {
     protected void getIntentData(Intent intent) {
     }
 
-    /** Handles the clicks bound to it; the base hides the keyboard. */
-    public void onViewClick(View view) {
-        hideInputMethod();
-    }
-
     /** Registers the screen on EventBus, unless it is already registered. */
     protected void registerEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) {
