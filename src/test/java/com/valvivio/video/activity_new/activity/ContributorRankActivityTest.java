@@ -103,7 +103,10 @@ public class ContributorRankActivityTest extends AppTestBase {
         server.ranks.contribute("30003", "20001", 1000, System.currentTimeMillis() - 400 * DAY);
         ContributorRankActivity activity = open("20001");
         View empty = activity.findViewById(R.id.empty_layout);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        // The list, the header and the viewer's row come from separate answers.
+        waitFor(() -> empty.getVisibility() == View.VISIBLE
+                && activity.getString(R.string.not_on_the_list).equals(rank(activity))
+                && texts(activity.findViewById(R.id.rice_roll_contributor_view)).contains("Cid"));
 
         assertEquals(List.of(activity.getString(R.string.empty_no_data_title)), texts(empty));
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view).getVisibility());
