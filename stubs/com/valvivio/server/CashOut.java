@@ -41,7 +41,6 @@ public class CashOut {
     public static class Wallet {
         public long cash;
         public int limit = 50000;
-        public long ecoin;
         public long barley;
         /** The certified real name; null until the user is certified. */
         public String realName;
@@ -95,7 +94,7 @@ public class CashOut {
             }
             Wallet wallet = wallet(call.user.name);
             Map<String, Object> asset = new LinkedHashMap<>();
-            asset.put("ecoin", wallet.ecoin);
+            asset.put("ecoin", server.payments.coins(call.user.name));
             asset.put("barley", wallet.barley);
             asset.put("cash", wallet.cash);
             asset.put("limitcash", wallet.leftToday());

@@ -1,12 +1,14 @@
 /*
  * Base of the app's screens: mActivity for callbacks, a loading dialog, the status-bar helpers
- * (colour, a Space sized to the status bar) and hiding the soft keyboard.
+ * (colour, a Space sized to the status bar) and hiding the soft keyboard. A screen that binds its
+ * views with ButterKnife says so in allowButterKnife; setContentView then binds them, and the
+ * clicks bound to onViewClick reach it.
  */
 package com.valvivio.video.base;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,12 +20,16 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.lzy.okgo.OkGo;
 
 public class BaseActivity extends AppCompatActivity {
 
-    protected Activity mActivity;
+    protected AppCompatActivity mActivity;
     private Dialog mLoadingDialog;
+    private Unbinder mBinder;
     /** Whether onDestroy cancels the requests tagged with this screen. */
     protected boolean mIsCancelRequestAfterDestroy = true;
 
@@ -31,6 +37,34 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+    }
+
+    /** Whether setContentView binds this screen's views with ButterKnife. */
+    protected boolean allowButterKnife() {
+        return false;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        if (allowButterKnife()) {
+            mBinder = ButterKnife.bind(this);
+        }
+    }
+
+    /** Handles the clicks bound to it; the base hides the keyboard. */
+    public void onViewClick(View view) {
+        hideInputMethod();
+    }
+
+    /** Whether WeChat is installed. */
+    protected boolean isWeixinAvilible() {
+        try {
+            getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Shows a modal loading dialog with the given message. */
@@ -100,6 +134,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();
+        if (mBinder != null) {
+            mBinder.unbind();
+        }
         if (mIsCancelRequestAfterDestroy) {
             OkGo.getInstance().cancelTag(this);
         }
