@@ -3,8 +3,8 @@
  * (verified by SMS) and password, or by a third-party account, which signs its user in when the
  * account is known already; either way it opens a session. Also: password resets by verified
  * phone, nickname checks (a nickname in use is refused), invite-code look-ups (each user may have
- * one; a sign-up with it records the inviter), a user's full record, and checking and binding an
- * account such as a phone to the signed-in user.
+ * one; a sign-up with it records the inviter), a user's full record, checking and binding an
+ * account such as a phone to the signed-in user, changing the user's phone, and logging out.
  */
 package com.valvivio.server;
 
@@ -64,6 +64,11 @@ public class Accounts {
             call.user.auth.add(new Users.Auth(type, token));
             return StubServer.retInfo(null);
         });
+        server.on("user/phonechange", this::changePhone);
+        server.on("lotus/user/logout", call -> {
+            server.users.signOut(call.param("sessionid"));
+            return StubServer.lotus(null);
+        });
     }
 
     private String register(StubServer.Call call) {
@@ -103,6 +108,24 @@ public class Accounts {
         data.put("name", account.name);
         data.put("sessionid", mServer.users.signIn(account.name));
         return StubServer.lotus(data);
+    }
+
+    /** Binds the phone in "token", verified by SMS and bound to no other user, to the caller in place of its phone. */
+    private String changePhone(StubServer.Call call) {
+        String phone = call.param("token");
+        if (call.user == null) {
+            return StubServer.retError("E_SESSION", "Please sign in");
+        }
+        Users.Account owner = byAuth("phone", phone);
+        if (owner != null && owner != call.user) {
+            return StubServer.retError("E_AUTH_MERGE_CONFLICTS", "");
+        }
+        if (!mServer.sms.useVerified(phone)) {
+            return StubServer.retError("E_SMS_VERIFY", "Verify the phone first");
+        }
+        call.user.auth.removeIf(auth -> auth.type.equals("phone"));
+        call.user.auth.add(new Users.Auth("phone", phone));
+        return StubServer.retInfo(null);
     }
 
     /** Why the account in "type" and "token" can't be bound to the caller, or null when it can. */
