@@ -9,6 +9,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.valvivio.video.bean.user.User;
 import com.valvivio.video.db.Preferences;
+import com.valvivio.video.utils.AppManager;
 
 public class YZBApplication extends Application {
 
@@ -23,6 +24,7 @@ public class YZBApplication extends Application {
         sApp = this;
         sUser = null;
         Preferences.reset();
+        AppManager.register(this);
     }
 
     public static YZBApplication getApp() {

@@ -86,4 +86,12 @@ public class Preferences {
     public void setSessionId(String sessionId) {
         putString(KEY_SESSION_ID, sessionId);
     }
+
+    /** Forgets the session id; with clearUserNumber also the number of the user who was signed in. */
+    public void logout(boolean clearUserNumber) {
+        remove(KEY_SESSION_ID);
+        if (clearUserNumber) {
+            remove(KEY_USER_NUMBER);
+        }
+    }
 }

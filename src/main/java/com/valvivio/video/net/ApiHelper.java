@@ -72,4 +72,9 @@ public class ApiHelper {
     public static void userRegisterNew(Object tag, Map<String, String> params, LotusCallback<LoginEntity> callback) {
         post("lotus/user/register", tag, params, callback);
     }
+
+    /** Ends the session that the call carries. */
+    public static void userLogout(Object tag, LotusCallback<String> callback) {
+        post("lotus/user/logout", tag, new HashMap<String, String>(), callback);
+    }
 }

@@ -7,10 +7,13 @@ import java.util.regex.Pattern;
 
 public class ValidateParam {
 
-    private static final Pattern PHONE = Pattern.compile("\\d{6,15}");
+    private static final Pattern PHONE = Pattern.compile("\\d{7,15}");
     private static final Pattern CHINESE = Pattern.compile("[\\u4e00-\\u9fa5]");
 
-    /** A phone number without its country code: digits only, 6 to 15 of them. */
+    /**
+     * A phone number without its country code: digits only, 7 to 15 of them (the screens mask the
+     * fourth to seventh digit when they tell where a code went).
+     */
     public static boolean validatePhone(String phone) {
         return phone != null && PHONE.matcher(phone).matches();
     }

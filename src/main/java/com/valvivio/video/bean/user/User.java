@@ -37,6 +37,8 @@ public class User implements Serializable {
     public static class AuthEntity implements Serializable {
         private String type;
         private String token;
+        /** 1 for the account the user signed in with, 0 for one bound afterwards. */
+        private int login;
 
         public String getType() {
             return type;
@@ -52,6 +54,10 @@ public class User implements Serializable {
 
         public void setToken(String token) {
             this.token = token;
+        }
+
+        public void setLogin(int login) {
+            this.login = login;
         }
     }
 
