@@ -96,4 +96,9 @@ public class ApiHelper {
     public static void assets(Object tag, LotusCallback<MyAssetEntity> callback) {
         post("lotus/user/asset", tag, new HashMap<String, String>(), callback);
     }
+
+    /** Ends the session that the call carries. */
+    public static void userLogout(Object tag, LotusCallback<String> callback) {
+        post("lotus/user/logout", tag, new HashMap<String, String>(), callback);
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * What the screens share when a request fails: the server's message is shown to the user.
+ * What screens do with a request the server refused or that failed: its message is shown.
  */
 package com.valvivio.video.net;
 
@@ -10,6 +10,7 @@ import com.valvivio.video.utils.SingleToast;
 
 public class RequestUtil {
 
+    /** Shows the server's or the failure's message, when there is one. */
     public static void handleRequestFailed(String message) {
         if (!TextUtils.isEmpty(message)) {
             SingleToast.show(YZBApplication.getApp(), message);
