@@ -74,6 +74,7 @@ public class StubServer {
     public final Accounts accounts = new Accounts(this);
     public final Payments payments = new Payments(this);
     public final CashOut cashOut = new CashOut(this);
+    public final Center center = new Center(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);

@@ -24,6 +24,16 @@ public class Users {
         public int level;
         public int fans_count;
         public int follow_count;
+        /** The my-center header's badges: vip flag, levels, title (name and "#RRGGBB" colour), certification. */
+        public int vip;
+        public int vip_level;
+        public int anchor_level;
+        public int noble_level;
+        public String title_name;
+        public String title_color;
+        public String certification;
+        /** The link that sharing the user's page sends. */
+        public String share_url;
         public List<Auth> auth = new ArrayList<>();
         /** Not sent to the app. */
         public transient String password;

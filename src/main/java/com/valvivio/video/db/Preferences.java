@@ -67,6 +67,10 @@ public class Preferences {
         mSp.edit().putLong(key, value).apply();
     }
 
+    public void putInt(String key, int value) {
+        mSp.edit().putInt(key, value).apply();
+    }
+
     public void remove(String key) {
         mSp.edit().remove(key).apply();
     }

@@ -8,12 +8,15 @@ import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.LotusCallback;
+import com.lzy.okgo.callback.RetInfoCallback;
+import com.lzy.okgo.model.Response;
 import com.valvivio.video.bean.FansOptionsEntity;
 import com.valvivio.video.bean.FansRankEntityArray;
 import com.valvivio.video.bean.FindEntity;
 import com.valvivio.video.bean.LoginEntity;
 import com.valvivio.video.bean.MemberListEntity;
 import com.valvivio.video.bean.PageBean;
+import com.valvivio.video.bean.PersonalListEntityArray;
 import com.valvivio.video.bean.pay.MyAssetEntity;
 import com.valvivio.video.bean.user.ContributorSettingListEntity;
 import com.valvivio.video.bean.userinfo.UserFullEntity;
@@ -95,5 +98,27 @@ public class ApiHelper {
     /** The signed-in user's assets (coins, barley, cash). */
     public static void assets(Object tag, LotusCallback<MyAssetEntity> callback) {
         post("lotus/user/asset", tag, new HashMap<String, String>(), callback);
+    }
+
+    /** The signed-in user's my-center entries (retinfo "personal_info"). */
+    public void getPersonalListData(final MyRequestCallBack<PersonalListEntityArray> callback) {
+        OkGo.<PersonalListEntityArray>post(ApiConstant.getHost() + "user/personallist").tag(callback)
+                .execute(new RetInfoCallback<PersonalListEntityArray>() {
+                    @Override
+                    public void onSuccess(Response<PersonalListEntityArray> response) {
+                        callback.onSuccess(response.body());
+                    }
+
+                    @Override
+                    public void onErrorInfo(String code, String msg) {
+                        callback.onError(msg);
+                    }
+
+                    @Override
+                    public void onError(Response<PersonalListEntityArray> response) {
+                        Throwable e = response.getException();
+                        callback.onFailure(e == null ? "" : e.getMessage());
+                    }
+                });
     }
 }

@@ -13,12 +13,16 @@ import com.lzy.okgo.callback.LotusCallback;
 import com.lzy.okgo.model.Response;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.bean.DataEntity;
+import com.valvivio.video.bean.user.User;
 import com.valvivio.video.bean.userinfo.UserFullEntity;
 import com.valvivio.video.db.Preferences;
 
 public class ApiUtil {
 
-    /** Reloads the signed-in user's record from the server and stores it; nothing when no one is signed in. */
+    /**
+     * Reloads the signed-in user's record from the server and stores it, with whether a phone is
+     * bound to it ("key_param_phone_bind" "1" or "0"); nothing when no one is signed in.
+     */
     public static void checkServerParam(Activity activity) {
         String number = Preferences.getInstance(activity).getUserNumber();
         if (TextUtils.isEmpty(number)) {
@@ -30,6 +34,13 @@ public class ApiUtil {
                 UserFullEntity body = response.body();
                 if (body != null && body.getUser() != null) {
                     YZBApplication.setUser(body.getUser());
+                    String phoneBind = "0";
+                    for (User.AuthEntity auth : body.getUser().getAuth()) {
+                        if ("phone".equals(auth.getType())) {
+                            phoneBind = "1";
+                        }
+                    }
+                    Preferences.getInstance(activity).putString("key_param_phone_bind", phoneBind);
                 }
             }
         });

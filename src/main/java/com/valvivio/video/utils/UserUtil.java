@@ -6,9 +6,15 @@ package com.valvivio.video.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.ccvideo.R;
@@ -77,5 +83,91 @@ public class UserUtil {
             start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             app.startActivity(start);
         }
+    }
+
+    /** Shows the user's avatar, as loadUserPhoto. */
+    public static void showUserPhoto(Context context, String url, ImageView view) {
+        loadUserPhoto(context, url, view);
+    }
+
+    /** Shows the age from a "yyyy-M-d" birthday on the badge of "female" or else male. */
+    public static void setGender(TextView view, String gender, String birthday) {
+        boolean female = "female".equals(gender);
+        view.setBackgroundResource(female ? R.drawable.bg_sex_female : R.drawable.bg_sex_male);
+        view.setCompoundDrawablesWithIntrinsicBounds(female ? R.drawable.icon_sex_female : R.drawable.icon_sex_male, 0, 0, 0);
+        view.setText("");
+        String[] date = birthday == null ? new String[0] : birthday.split("-");
+        if (date.length == 3) {
+            try {
+                Calendar now = Calendar.getInstance();
+                int month = Integer.parseInt(date[1]), day = Integer.parseInt(date[2]);
+                int age = now.get(Calendar.YEAR) - Integer.parseInt(date[0]);
+                if (now.get(Calendar.MONTH) + 1 < month
+                        || now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day) {
+                    age--;
+                }
+                view.setText(String.valueOf(age));
+            } catch (NumberFormatException e) {
+                // no age
+            }
+        }
+    }
+
+    /**
+     * Shows a level of the given type (1 user, 2 vip, 3 anchor, 5 noble): a text view shows its
+     * number, an image view the type's badge, hidden while the level is 0.
+     */
+    public static void setUserLevel(View view, int type, int level) {
+        if (view instanceof TextView) {
+            ((TextView) view).setText(view.getContext().getString(R.string.user_level_text, level));
+            return;
+        }
+        int badge = type == 2 ? R.drawable.ic_level_vip : type == 3 ? R.drawable.ic_level_anchor : R.drawable.ic_level_noble;
+        ((ImageView) view).setImageResource(badge);
+        view.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The rounded background of a title badge in its colour ("#RRGGBB"), the app's red when it has none. */
+    public static Drawable getUserTitleDrawable(Context context, String titleColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        int color = ContextCompat.getColor(context, R.color.app_red);
+        try {
+            color = Color.parseColor(titleColor);
+        } catch (RuntimeException e) {
+            // no colour of its own
+        }
+        drawable.setColor(color);
+        drawable.setCornerRadius(context.getResources().getDisplayMetrics().density * 8);
+        return drawable;
+    }
+
+    /** Shows the user's certification, or hides the view when there is none. */
+    public static void setCertification(Context context, TextView view, String certification) {
+        view.setVisibility(TextUtils.isEmpty(certification) ? View.GONE : View.VISIBLE);
+        view.setText(certification);
+    }
+
+    /**
+     * Fills a my-center header's badges as MineBananaFragment does: gender and age, the title in
+     * its colour or else the level, the vip, anchor and noble levels, and the certification.
+     */
+    public static void setUserBadges(User user, TextView genderTv, TextView titleTv, TextView levelTv,
+                                     ImageView vipIv, ImageView anchorIv, ImageView nobleIv, TextView certTv) {
+        Context context = genderTv.getContext();
+        setGender(genderTv, user.getGender(), user.getBirthday());
+        setUserLevel(anchorIv, 3, user.getAnchor_level());
+        setUserLevel(nobleIv, 5, user.getNoble_level());
+        if (TextUtils.isEmpty(user.getTitle_name())) {
+            levelTv.setVisibility(View.VISIBLE);
+            titleTv.setVisibility(View.GONE);
+            setUserLevel(levelTv, 1, user.getLevel());
+        } else {
+            levelTv.setVisibility(View.GONE);
+            titleTv.setVisibility(View.VISIBLE);
+            titleTv.setBackground(getUserTitleDrawable(context, user.getTitle_color()));
+            titleTv.setText(user.getTitle_name());
+        }
+        setUserLevel(vipIv, 2, user.getVip_level());
+        setCertification(context, certTv, user.getCertification());
     }
 }

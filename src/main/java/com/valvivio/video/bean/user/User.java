@@ -27,6 +27,10 @@ public class User implements Serializable {
     private int fans_count;
     private int follow_count;
     private int is_cert;
+    private int vip;
+    private String title_name;
+    private String title_color;
+    private String certification;
     private int solo_status;
     private String aclocation;
     /** 1 when the user who asked follows this user. */
@@ -113,6 +117,25 @@ public class User implements Serializable {
 
     public int getFollow_count() {
         return follow_count;
+    }
+
+    public int getVip() {
+        return vip;
+    }
+
+    /** The user's title, shown in place of the level when not empty. */
+    public String getTitle_name() {
+        return title_name;
+    }
+
+    /** The title badge's colour, "#RRGGBB". */
+    public String getTitle_color() {
+        return title_color;
+    }
+
+    /** The certification shown beside the name; empty when the user has none. */
+    public String getCertification() {
+        return certification;
     }
 
     public int getIs_cert() {

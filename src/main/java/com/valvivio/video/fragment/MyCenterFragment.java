@@ -1,0 +1,182 @@
+/*
+ * The my-center of the "qz" flavour: the signed-in user's header, filled from the full user record
+ * on every resume and on pull-down, above a list and cards. Settings opens the settings and share
+ * opens the share sheet of the user's page, as in MineBananaFragment; its other cards have no
+ * screen in this build.
+ */
+package com.valvivio.video.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.ccvideo.R;
+import com.cocosw.bottomsheet.BottomSheet;
+import com.lzy.okgo.callback.LotusCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.old.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.old.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.old.listener.OnRefreshListener;
+import com.valvivio.video.activity.SettingActivity;
+import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.base.BaseFragment;
+import com.valvivio.video.bean.user.User;
+import com.valvivio.video.bean.userinfo.UserFullEntity;
+import com.valvivio.video.db.Preferences;
+import com.valvivio.video.net.ApiHelper;
+import com.valvivio.video.utils.ShareDialogUtils;
+import com.valvivio.video.utils.UserUtil;
+import com.valvivio.video.view.MyUserPhoto;
+
+import www.linwg.org.lib.LCardView;
+
+public class MyCenterFragment extends BaseFragment {
+    @BindView(R.id.my_user_photo)
+    MyUserPhoto myUserPhoto;
+    @BindView(R.id.mine_share)
+    ImageView mineShare;
+    @BindView(R.id.mine_name)
+    TextView mineName;
+    @BindView(com.righthandlive.offline.R.id.user_gender_tv)
+    TextView userGenderTv;
+    @BindView(com.righthandlive.offline.R.id.user_title_tv)
+    TextView userTitleTv;
+    @BindView(com.righthandlive.offline.R.id.user_level_tv)
+    TextView userLevelTv;
+    @BindView(com.righthandlive.offline.R.id.user_vip_level_iv)
+    ImageView userVipLevelIv;
+    @BindView(R.id.user_anchor_level_iv)
+    ImageView userAnchorLevelIv;
+    @BindView(R.id.user_noble_level_iv)
+    ImageView userNobleLevelIv;
+    @BindView(com.righthandlive.offline.R.id.user_info_ll)
+    LinearLayout userInfoLl;
+    @BindView(R.id.mine_id)
+    TextView mineId;
+    @BindView(R.id.mine_fans)
+    TextView mineFans;
+    @BindView(R.id.mine_attention)
+    TextView mineAttention;
+    @BindView(R.id.mine_friends)
+    TextView mineFriends;
+    @BindView(R.id.official_cert_level_name)
+    TextView certificationTv;
+    @BindView(R.id.my_center_listview)
+    ListView mLeftLl;
+    @BindView(R.id.unread_message)
+    TextView unreadMessage;
+    @BindView(R.id.mine_image_manager)
+    View mineImageManager;
+    @BindView(R.id.ll_message)
+    View llMessage;
+    @BindView(R.id.icon_vip)
+    ImageView iconVip;
+    @BindView(R.id.review_mask)
+    TextView maskAvatarTv;
+    @BindView(R.id.nick_review_state)
+    TextView maskNameTv;
+    @BindView(R.id.fans_layout)
+    ViewGroup fansLayout;
+    @BindView(com.righthandlive.offline.R.id.smart_refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.my_center_bg)
+    View headerBg;
+    @BindView(R.id.cardview)
+    LCardView lCardView;
+    @BindView(R.id.mine_fans_desc)
+    TextView mineFansDesc;
+    @BindView(R.id.mine_attention_desc)
+    TextView mineAttentionDesc;
+    @BindView(R.id.qz_arrow)
+    ImageView qzArrow;
+
+    private Unbinder unbinder;
+    private BottomSheet mSharePanel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_my_center, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                updateUserInfo();
+            }
+        });
+        mSharePanel = ShareDialogUtils.getMineSharePanel(mActivity, mineName);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateUserInfo();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.mine_share, R.id.mine_image_manager, R.id.cardview, R.id.mine_settings, R.id.mine_message,
+            R.id.mine_noble, R.id.mine_fans_group})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mine_settings:
+                mActivity.startActivity(new Intent(mActivity, SettingActivity.class));
+                break;
+            case R.id.mine_share:
+                mSharePanel.show();
+                break;
+        }
+    }
+
+    /** Loads the signed-in user's full record into the header; nothing when no one is signed in. */
+    private void updateUserInfo() {
+        String userNumber = Preferences.getInstance(YZBApplication.getApp()).getUserNumber();
+        if (TextUtils.isEmpty(userNumber)) {
+            return;
+        }
+        ApiHelper.userinfoFull(this, userNumber, new LotusCallback<UserFullEntity>() {
+            @Override
+            public void onSuccess(Response<UserFullEntity> response) {
+                UserFullEntity userFull = response.body();
+                if (!isAdded() || userFull == null) {
+                    return;
+                }
+                User user = userFull.getUser();
+                YZBApplication.setUser(user);
+                UserUtil.showUserPhoto(mActivity, user.getLogourl(), myUserPhoto);
+                myUserPhoto.setIsVip(user.getVip());
+                mineId.setText("ID:" + user.getName());
+                mineName.setText(user.getNickname());
+                UserUtil.setUserBadges(user, userGenderTv, userTitleTv, userLevelTv, userVipLevelIv,
+                        userAnchorLevelIv, userNobleLevelIv, certificationTv);
+                mineFans.setText(String.valueOf(user.getFans_count()));
+                mineAttention.setText(String.valueOf(user.getFollow_count()));
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAdded()) {
+                    mRefreshLayout.finishRefresh();
+                }
+            }
+        });
+    }
+}
