@@ -134,7 +134,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void shareCopiesTheUsersLink() throws Exception {
+    public void shareCopiesOrSharesTheUsersLink() throws Exception {
         Users.Account alice = signIn("10001", "Alice");
         alice.share_url = "https://valvivio.example/u/10001";
         MainActivity main = openCenter();
@@ -144,7 +144,12 @@ public class MainActivityTest extends AppTestBase {
         GridView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
         sheet.performItemClick(null, 0, R.id.menu_share_copy_url);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(main.getString(R.string.share_mine_desc, "10001") + "https://valvivio.example/u/10001?appname=banana",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        String described = main.getString(R.string.share_mine_desc, "10001") + "https://valvivio.example/u/10001?appname=banana";
+        assertEquals(described, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        sheet.performItemClick(null, 1, R.id.menu_share_system);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(described, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 }

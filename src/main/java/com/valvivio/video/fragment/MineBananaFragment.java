@@ -504,9 +504,9 @@ public class MineBananaFragment extends BaseFragment {
 
             @Override
             protected String doInBackground(Object... params) {
-                if (params != null && params.length > 0) {
-                    // logoUrl arrives as params[0]; with no parameters the result is empty, which
-                    // triggers the fallback below.
+                if (params != null && params.length > 0 && params[0] != null) {
+                    // logoUrl arrives as params[0]; with no parameters or no logo the result is
+                    // empty, which triggers the fallback below.
                     return Utils.getLocalImagePath(params[0].toString());
                 }
                 return "";
