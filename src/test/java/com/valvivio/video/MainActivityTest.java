@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ccvideo.R;
 import com.valvivio.server.Users;
 import com.valvivio.video.activity.CashInActivityEx;
+import com.valvivio.video.activity.SettingActivity;
 import com.valvivio.video.activity.WebViewActivity;
 import com.valvivio.video.activity_new.MyFansGroupActivity;
+import com.valvivio.video.activity_new.UserCenterActivity;
 import com.valvivio.video.activity_new.activity.SisterRegisterOrRestPasswordActivity;
 import com.valvivio.video.activity_new.activity.message.UserGuardActivity;
 import com.valvivio.video.app.YZBApplication;
@@ -84,6 +86,14 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Official anchor", text(main, R.id.official_cert_level_name));
         assertEquals("Recharge", text(grid(main).getChildAt(0), R.id.tv_center_title));
         assertEquals("Guards", text(grid(main).getChildAt(1), R.id.tv_center_title));
+
+        main.findViewById(R.id.fl_center).performClick();
+        Intent centre = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals("10001", centre.getStringExtra("extra_user_id"));
+        waitFor(() -> true); // ButterKnife takes clicks again once the main looper ran
+        main.findViewById(R.id.mine_settings).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -117,7 +127,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void certificationAsksAUserWithNoPhoneToBindOneFirst() throws Exception {
+    public void certificationIsGatedOnABoundPhone() throws Exception {
         signIn("10001", "Alice");
         server.center.add(YZBApplication.getApp().getString(R.string.attestation_name), "https://cert.example/id", 0);
         MainActivity main = openCenter();
@@ -131,6 +141,14 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(DialogUtil.BIND_PHONE_SCREEN, bind.getComponent().getClassName());
         assertEquals(111, bind.getIntExtra("extra_is_certification", 0));
         assertEquals("https://cert.example/id", bind.getStringExtra("extra_is_certification_url"));
+
+        // With a phone bound, the entry opens the certification page.
+        server.users.get("10001").auth.add(new Users.Auth("phone", "86_13800000001"));
+        MainActivity again = openCenter();
+        waitFor(() -> grid(again).getChildCount() == 1
+                && "1".equals(Preferences.getInstance(again).getString("key_param_phone_bind")));
+        grid(again).getChildAt(0).performClick();
+        assertEquals("https://cert.example/id", shadowOf(again).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
     }
 
     @Test
