@@ -23,9 +23,9 @@ import com.valvivio.video.activity_new.MyFansGroupActivity;
 import com.valvivio.video.activity_new.UserCenterActivity;
 import com.valvivio.video.activity_new.activity.SisterRegisterOrRestPasswordActivity;
 import com.valvivio.video.activity_new.activity.message.UserGuardActivity;
+import com.valvivio.video.activity_new.activity.setting.BindNewPhoneActivity;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.db.Preferences;
-import com.valvivio.video.utils.DialogUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -138,7 +138,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(main.getString(R.string.center_bind_phone_first), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent bind = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(DialogUtil.BIND_PHONE_SCREEN, bind.getComponent().getClassName());
+        assertEquals(BindNewPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(111, bind.getIntExtra("extra_is_certification", 0));
         assertEquals("https://cert.example/id", bind.getStringExtra("extra_is_certification_url"));
 
