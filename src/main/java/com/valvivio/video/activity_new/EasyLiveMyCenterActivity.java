@@ -8,7 +8,6 @@ package com.valvivio.video.activity_new;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -19,18 +18,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-
 import com.ccvideo.R;
 import com.cocosw.bottomsheet.BottomSheet;
-import com.lzy.okgo.callback.LotusCallback;
-import com.lzy.okgo.model.Response;
 import com.valvivio.video.activity.SettingActivity;
-import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.base.BaseActivity;
 import com.valvivio.video.bean.user.User;
-import com.valvivio.video.bean.userinfo.UserFullEntity;
-import com.valvivio.video.db.Preferences;
-import com.valvivio.video.net.ApiHelper;
+import com.valvivio.video.net.ApiUtil;
 import com.valvivio.video.utils.ShareDialogUtils;
 import com.valvivio.video.utils.UserUtil;
 import com.valvivio.video.view.MyUserPhoto;
@@ -93,19 +86,12 @@ public class EasyLiveMyCenterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String userNumber = Preferences.getInstance(this).getUserNumber();
-        if (TextUtils.isEmpty(userNumber)) {
-            return;
-        }
-        ApiHelper.userinfoFull(this, userNumber, new LotusCallback<UserFullEntity>() {
+        ApiUtil.loadSignedInUser(this, new ApiUtil.SignedInUserCallback() {
             @Override
-            public void onSuccess(Response<UserFullEntity> response) {
-                UserFullEntity userFull = response.body();
-                if (isFinishing() || userFull == null) {
+            protected void onUser(User user) {
+                if (isFinishing()) {
                     return;
                 }
-                User user = userFull.getUser();
-                YZBApplication.setUser(user);
                 UserUtil.showUserPhoto(mActivity, user.getLogourl(), myUserPhoto);
                 myUserPhoto.setIsVip(user.getVip());
                 mineId.setText("ID:" + user.getName());

@@ -19,29 +19,44 @@ import com.valvivio.video.db.Preferences;
 
 public class ApiUtil {
 
+    /** Reloads the signed-in user's record; onUser gets it once it is stored. */
+    public abstract static class SignedInUserCallback extends LotusCallback<UserFullEntity> {
+
+        @Override
+        public void onSuccess(Response<UserFullEntity> response) {
+            UserFullEntity body = response.body();
+            if (body != null && body.getUser() != null) {
+                YZBApplication.setUser(body.getUser());
+                onUser(body.getUser());
+            }
+        }
+
+        protected abstract void onUser(User user);
+    }
+
+    /** Reloads the signed-in user's record through the callback; nothing when no one is signed in. */
+    public static void loadSignedInUser(Object tag, SignedInUserCallback callback) {
+        String number = Preferences.getInstance(YZBApplication.getApp()).getUserNumber();
+        if (!TextUtils.isEmpty(number)) {
+            ApiHelper.userinfoFull(tag, number, callback);
+        }
+    }
+
     /**
      * Reloads the signed-in user's record from the server and stores it, with whether a phone is
      * bound to it ("key_param_phone_bind" "1" or "0"); nothing when no one is signed in.
      */
-    public static void checkServerParam(Activity activity) {
-        String number = Preferences.getInstance(activity).getUserNumber();
-        if (TextUtils.isEmpty(number)) {
-            return;
-        }
-        ApiHelper.userinfoFull(activity, number, new LotusCallback<UserFullEntity>() {
+    public static void checkServerParam(final Activity activity) {
+        loadSignedInUser(activity, new SignedInUserCallback() {
             @Override
-            public void onSuccess(Response<UserFullEntity> response) {
-                UserFullEntity body = response.body();
-                if (body != null && body.getUser() != null) {
-                    YZBApplication.setUser(body.getUser());
-                    String phoneBind = "0";
-                    for (User.AuthEntity auth : body.getUser().getAuth()) {
-                        if ("phone".equals(auth.getType())) {
-                            phoneBind = "1";
-                        }
+            protected void onUser(User user) {
+                String phoneBind = "0";
+                for (User.AuthEntity auth : user.getAuth()) {
+                    if ("phone".equals(auth.getType())) {
+                        phoneBind = "1";
                     }
-                    Preferences.getInstance(activity).putString("key_param_phone_bind", phoneBind);
                 }
+                Preferences.getInstance(activity).putString("key_param_phone_bind", phoneBind);
             }
         });
     }

@@ -8,7 +8,6 @@ package com.valvivio.video.mvp.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,22 +22,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
-
 import com.ccvideo.R;
 import com.cocosw.bottomsheet.BottomSheet;
-import com.lzy.okgo.callback.LotusCallback;
-import com.lzy.okgo.model.Response;
 import com.valvivio.video.activity.SettingActivity;
-import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.base.BaseFragment;
 import com.valvivio.video.bean.user.User;
-import com.valvivio.video.bean.userinfo.UserFullEntity;
-import com.valvivio.video.db.Preferences;
-import com.valvivio.video.net.ApiHelper;
+import com.valvivio.video.net.ApiUtil;
 import com.valvivio.video.utils.ShareDialogUtils;
 import com.valvivio.video.utils.UserUtil;
 import com.valvivio.video.view.MyUserPhoto;
-
 import www.linwg.org.lib.LCardView;
 
 public class FootheelsMyCenterFragment extends BaseFragment {
@@ -106,19 +98,12 @@ public class FootheelsMyCenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String userNumber = Preferences.getInstance(YZBApplication.getApp()).getUserNumber();
-        if (TextUtils.isEmpty(userNumber)) {
-            return;
-        }
-        ApiHelper.userinfoFull(this, userNumber, new LotusCallback<UserFullEntity>() {
+        ApiUtil.loadSignedInUser(this, new ApiUtil.SignedInUserCallback() {
             @Override
-            public void onSuccess(Response<UserFullEntity> response) {
-                UserFullEntity userFull = response.body();
-                if (!isAdded() || userFull == null) {
+            protected void onUser(User user) {
+                if (!isAdded()) {
                     return;
                 }
-                User user = userFull.getUser();
-                YZBApplication.setUser(user);
                 UserUtil.showUserPhoto(mActivity, user.getLogourl(), myUserPhoto);
                 myUserPhoto.setIsVip(user.getVip());
                 mineId.setText("ID:" + user.getName());
