@@ -1,6 +1,7 @@
 /*
  * Base of the tests: starts the server stand-in for each test and points the app at it, signs a
- * user in the way the app stores a sign-in, and waits for HTTP answers on the main looper.
+ * user in the way the app stores a sign-in, and waits for HTTP answers on the main looper (for one,
+ * or for every call under way).
  */
 package com.valvivio.video;
 
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.valvivio.server.StubServer;
 import com.valvivio.server.Users;
 import com.valvivio.video.app.YZBApplication;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -48,6 +52,15 @@ public abstract class AppTestBase {
         preferences.setUserNumber(number);
         YZBApplication.setUser(StubServer.GSON.fromJson(StubServer.GSON.toJson(account), User.class));
         return account;
+    }
+
+    /** Runs the main looper until no call is under way, also those that answers started. */
+    protected static void awaitCalls() throws InterruptedException {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() > 0 || dispatcher.queuedCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's thread. */

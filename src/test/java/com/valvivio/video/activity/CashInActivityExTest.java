@@ -54,7 +54,8 @@ public class CashInActivityExTest extends AppTestBase {
 
     private void open() throws Exception {
         activity = Robolectric.buildActivity(CashInActivityEx.class).setup().get();
-        waitFor(() -> grid().getAdapter().getItemCount() > 0 && "120".equals(text(R.id.cash_in_left_ecoin)));
+        // The options load one channel after another; PayPal's last.
+        awaitCalls();
     }
 
     private RecyclerView grid() {
