@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in: signing up and in. lotus/user/register registers a user by phone
  * (verified by SMS) and password, or by a third-party account, which signs its user in when the
- * account is known already; either way it opens a session. Also: password resets by verified
+ * account is known already; either way it opens a session. lotus/user/login signs in the user of
+ * a phone whose stored password matches, and opens a session. Also: password resets by verified
  * phone, nickname checks (a nickname in use is refused), invite-code look-ups (each user may have
  * one; a sign-up with it records the inviter), a user's full record, checking and binding an
  * account such as a phone to the signed-in user, changing the user's phone, and logging out.
@@ -20,6 +21,8 @@ public class Accounts {
     public static final int E_PHONE_REGISTERED = 19305;
     public static final int E_REGISTER = 19306;
     public static final int E_NO_USER = 19307;
+    /** Lotus error code: the password is not the one the phone's user signed up with. */
+    public static final int E_PASSWORD = 19308;
 
     private final StubServer mServer;
     /** Invite code to its owner's user number. */
@@ -31,6 +34,16 @@ public class Accounts {
     Accounts(StubServer server) {
         mServer = server;
         server.on("lotus/user/register", this::register);
+        server.on("lotus/user/login", call -> {
+            Users.Account account = byAuth("phone", call.param("phone"));
+            if (account == null) {
+                return StubServer.lotusError(E_NO_USER, "This phone number is not registered");
+            }
+            if (account.password == null || !account.password.equals(call.param("password"))) {
+                return StubServer.lotusError(E_PASSWORD, "The password is wrong");
+            }
+            return session(account);
+        });
         server.on("user/resetpassword", call -> {
             String phone = call.param("phone");
             Users.Account account = byAuth("phone", phone);
@@ -104,6 +117,11 @@ public class Accounts {
                 mInviters.put(account.name, inviter);
             }
         }
+        return session(account);
+    }
+
+    /** Opens a session for the user: the answer that LoginEntity reads. */
+    private String session(Users.Account account) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("name", account.name);
         data.put("sessionid", mServer.users.signIn(account.name));

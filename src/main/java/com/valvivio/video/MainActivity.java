@@ -1,6 +1,6 @@
 /*
- * The app's start (launcher). With no session stored it opens the sign-up flow's first screen, in
- * its register mode, in place of itself. Signed in, it refreshes the stored user and shows two
+ * The app's start (launcher). With no session stored it opens the sign-in screen (LoginActivity)
+ * in place of itself. Signed in, it refreshes the stored user and shows two
  * tabs: the rankings (RankFragment) and the my-center of the flavour that FlavorUtils reports.
  * The "easylive" flavour's my-center is a screen of its own, which its tab opens.
  */
@@ -15,8 +15,8 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import com.ccvideo.R;
+import com.valvivio.flavor.activity.LoginActivity;
 import com.valvivio.video.activity_new.EasyLiveMyCenterActivity;
-import com.valvivio.video.activity_new.activity.SisterRegisterOrRestPasswordActivity;
 import com.valvivio.video.base.BaseActivity;
 import com.valvivio.video.db.Preferences;
 import com.valvivio.video.mvp.fragment.RankFragment;
@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (TextUtils.isEmpty(Preferences.getInstance(this).getSessionId())) {
-            startActivity(new Intent(this, SisterRegisterOrRestPasswordActivity.class).setAction("action_go_register"));
+            startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;
         }

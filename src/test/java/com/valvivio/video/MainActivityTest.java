@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccvideo.R;
+import com.valvivio.flavor.activity.LoginActivity;
 import com.valvivio.server.Users;
 import com.valvivio.video.activity.CashInActivityEx;
 import com.valvivio.video.activity.SettingActivity;
 import com.valvivio.video.activity.WebViewActivity;
 import com.valvivio.video.activity_new.MyFansGroupActivity;
 import com.valvivio.video.activity_new.UserCenterActivity;
-import com.valvivio.video.activity_new.activity.SisterRegisterOrRestPasswordActivity;
 import com.valvivio.video.activity_new.activity.message.UserGuardActivity;
 import com.valvivio.video.activity_new.activity.setting.BindNewPhoneActivity;
 import com.valvivio.video.app.YZBApplication;
@@ -59,11 +59,10 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void withNoSessionTheStartOpensTheSignUpFlow() {
+    public void withNoSessionTheStartOpensTheSignIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SisterRegisterOrRestPasswordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("action_go_register", next.getAction());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 

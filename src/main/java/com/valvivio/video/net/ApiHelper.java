@@ -80,6 +80,11 @@ public class ApiHelper {
         post("lotus/user/register", tag, params, callback);
     }
 
+    /** Signs in the user of params "phone" (such as "86_13800000000") with its MD5 "password". */
+    public static void userLogin(Object tag, Map<String, String> params, LotusCallback<LoginEntity> callback) {
+        post("lotus/user/login", tag, params, callback);
+    }
+
     /** A page of the fan groups the signed-in user joined: params "start", "count". */
     public static void mineFansGroup(Object tag, Map<String, String> params, LotusCallback<MemberListEntity> callback) {
         post("lotus/fansgroup/joined", tag, params, callback);

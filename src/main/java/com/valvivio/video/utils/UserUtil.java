@@ -18,10 +18,15 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.ccvideo.R;
+import com.lzy.okgo.callback.LotusCallback;
+import com.lzy.okgo.model.Response;
 import com.valvivio.video.activity_new.UserCenterActivity;
 import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.bean.LoginEntity;
 import com.valvivio.video.bean.user.User;
+import com.valvivio.video.bean.userinfo.UserFullEntity;
 import com.valvivio.video.db.Preferences;
+import com.valvivio.video.net.ApiHelper;
 
 import java.util.Calendar;
 
@@ -83,6 +88,29 @@ public class UserUtil {
             start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             app.startActivity(start);
         }
+    }
+
+    /**
+     * Stores a session that the server opened by a sign-up or a sign-in, as
+     * BindingTelFromLoginActivity stores it: the session id first, then the user's record through
+     * handleAfterLogin. onDone runs when the record's call has ended.
+     */
+    public static void storeSession(Object tag, LoginEntity session, final String from, final Runnable onDone) {
+        Preferences.getInstance(YZBApplication.getApp()).setSessionId(session.getSessionId());
+        ApiHelper.userinfoFull(tag, session.getName(), new LotusCallback<UserFullEntity>() {
+            @Override
+            public void onSuccess(Response<UserFullEntity> response) {
+                UserFullEntity body = response.body();
+                if (body != null && body.getUser() != null) {
+                    handleAfterLogin(body.getUser(), from);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                onDone.run();
+            }
+        });
     }
 
     /** Shows the user's avatar, as loadUserPhoto. */

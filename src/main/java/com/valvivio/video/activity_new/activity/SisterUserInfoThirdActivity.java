@@ -2,8 +2,7 @@
  * Last step of the sign-up: shows the profile gathered by the steps before (nickname, sex,
  * birthday) and, on finish, registers the user with it and with the extras the register screen
  * passed on (authtype, token, password, invite_code) through ApiHelper.userRegisterNew. The new
- * session is stored as BindingTelFromLoginActivity stores it: the session id first, then the
- * user's record through UserUtil.handleAfterLogin.
+ * session is stored as BindingTelFromLoginActivity stores it (UserUtil.storeSession).
  */
 package com.valvivio.video.activity_new.activity;
 
@@ -17,8 +16,6 @@ import com.lzy.okgo.callback.LotusCallback;
 import com.lzy.okgo.model.Response;
 import com.valvivio.video.activity_new.base.BaseInjectActivity;
 import com.valvivio.video.bean.LoginEntity;
-import com.valvivio.video.bean.userinfo.UserFullEntity;
-import com.valvivio.video.db.Preferences;
 import com.valvivio.video.net.ApiHelper;
 import com.valvivio.video.utils.SingleToast;
 import com.valvivio.video.utils.UserUtil;
@@ -77,8 +74,10 @@ public class SisterUserInfoThirdActivity extends BaseInjectActivity {
                 if (body == null || isFinishing()) {
                     return;
                 }
-                Preferences.getInstance(getApplicationContext()).setSessionId(body.getSessionId());
-                loadUserAndFinish(body.getName());
+                UserUtil.storeSession(SisterUserInfoThirdActivity.this, body, "RegisterByPhone", () -> {
+                    dismissLoadingDialog();
+                    finish();
+                });
             }
 
             @Override
@@ -93,24 +92,6 @@ public class SisterUserInfoThirdActivity extends BaseInjectActivity {
                 } else {
                     SingleToast.show(getApplicationContext(), R.string.msg_registered_error);
                 }
-            }
-        });
-    }
-
-    private void loadUserAndFinish(String name) {
-        ApiHelper.userinfoFull(this, name, new LotusCallback<UserFullEntity>() {
-            @Override
-            public void onSuccess(Response<UserFullEntity> response) {
-                UserFullEntity body = response.body();
-                if (body != null && body.getUser() != null) {
-                    UserUtil.handleAfterLogin(body.getUser(), "RegisterByPhone");
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                dismissLoadingDialog();
-                finish();
             }
         });
     }

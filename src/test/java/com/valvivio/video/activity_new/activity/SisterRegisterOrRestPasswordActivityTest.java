@@ -14,8 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ccvideo.R;
+import com.valvivio.flavor.activity.LoginActivity;
 import com.valvivio.server.Users;
+import com.valvivio.video.MainActivity;
 import com.valvivio.video.SignUpTestBase;
+import com.valvivio.video.activity_new.activity.setting.BindNewPhoneActivity;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.db.Preferences;
 import com.valvivio.video.utils.Utils;
@@ -43,7 +46,7 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
     }
 
     @Test
-    public void signsUpThroughTheProfileStepsAndStoresTheSession() throws Exception {
+    public void signsUpThroughTheProfileStepsThenSignsInAgainAfterALogout() throws Exception {
         server.users.add("10001", "Alice");
         String inviteCode = server.accounts.inviteCode("10001");
 
@@ -92,6 +95,24 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
         assertEquals("10001", server.accounts.inviterOf(account.name));
         assertEquals(account.name, Preferences.getInstance().getUserNumber());
         assertEquals("Bob", YZBApplication.getUser_2().getNickname());
+        next(third, MainActivity.class);
+
+        // A forced logout opens the sign-in, where the same phone and password sign in again.
+        Intent force = new Intent(YZBApplication.getApp(), BindNewPhoneActivity.class).putExtra(BindNewPhoneActivity.EXTRA_IS_FORCE, true);
+        BindNewPhoneActivity bind = Robolectric.buildActivity(BindNewPhoneActivity.class, force).setup().get();
+        bind.onBackPressed();
+        awaitCalls();
+        assertEquals("", Preferences.getInstance().getSessionId());
+        LoginActivity login = next(bind, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        click(login, R.id.btn_login);
+        awaitCalls();
+
+        assertEquals(account, server.users.bySession(Preferences.getInstance().getSessionId()));
+        assertEquals(account.name, Preferences.getInstance().getUserNumber());
+        assertTrue(login.isFinishing());
+        next(login, MainActivity.class);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ccvideo.R;
 import com.valvivio.flavor.activity.LoginActivity;
@@ -62,7 +61,7 @@ public class BindNewPhoneActivityTest extends SignUpTestBase {
     }
 
     @Test
-    public void backWhenForcedLogsOutAndOpensTheSignUpEntry() throws Exception {
+    public void backWhenForcedLogsOutAndOpensTheSignIn() throws Exception {
         signIn("10000023", "Gus");
         String session = Preferences.getInstance().getSessionId();
         BindNewPhoneActivity bind = open(BindNewPhoneActivity.EXTRA_IS_FORCE);
@@ -73,7 +72,6 @@ public class BindNewPhoneActivityTest extends SignUpTestBase {
         assertEquals("", Preferences.getInstance().getSessionId());
         assertNull(YZBApplication.getUser_2().getName());
         assertTrue(bind.isFinishing());
-        LoginActivity login = next(bind, LoginActivity.class);
-        assertEquals(login.getString(R.string.new_account_register), ((TextView) login.findViewById(R.id.leftTitle)).getText().toString());
+        next(bind, LoginActivity.class);
     }
 }
