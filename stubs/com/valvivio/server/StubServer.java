@@ -4,7 +4,7 @@
  * paths from its own class (see the fields below); a call's parameters come from the query and
  * the form body, and "sessionid" names the signed-in user. Answers use the app's two JSON
  * envelopes: lotus ({"error_code", "error_msg", "data"}) and retinfo ({"retval", "reterr",
- * "retinfo"}).
+ * "retinfo"}); the web pages it serves are HTML.
  */
 package com.valvivio.server;
 
@@ -75,6 +75,7 @@ public class StubServer {
     public final Payments payments = new Payments(this);
     public final CashOut cashOut = new CashOut(this);
     public final Center center = new Center(this);
+    public final Params params = new Params(this);
 
     public void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);
@@ -89,6 +90,11 @@ public class StubServer {
         mHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mHttp.createContext("/", this::handle);
         mHttp.start();
+        return baseUrl();
+    }
+
+    /** The url that the server answers at, ending in "/". */
+    public String baseUrl() {
         return "http://127.0.0.1:" + mHttp.getAddress().getPort() + "/";
     }
 
@@ -115,7 +121,7 @@ public class StubServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

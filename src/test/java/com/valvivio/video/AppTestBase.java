@@ -19,6 +19,7 @@ import com.valvivio.video.db.Preferences;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -52,6 +53,13 @@ public abstract class AppTestBase {
         preferences.setUserNumber(number);
         YZBApplication.setUser(StubServer.GSON.fromJson(StubServer.GSON.toJson(account), User.class));
         return account;
+    }
+
+    /** Starts the app as its launcher does and waits for its calls, such as the server's parameters. */
+    protected static MainActivity startApp() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitCalls();
+        return main;
     }
 
     /** Runs the main looper until no call is under way, also those that answers started. */

@@ -20,6 +20,10 @@ public class ApiConstant {
         return host.endsWith("/") ? host : host + "/";
     }
 
+    public static String getServerParam() {
+        return getHost() + "sys/serverparam";
+    }
+
     public static String getSmsSend() {
         return getHost() + "sms/send";
     }

@@ -19,7 +19,6 @@ import com.ccvideo.R;
 import com.valvivio.server.Payments;
 import com.valvivio.video.AppTestBase;
 import com.valvivio.video.activity_new.activity.PayRecordActivity;
-import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.mvp.event.EventRefreshCoinNumber;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,10 +45,11 @@ public class CashInActivityExTest extends AppTestBase {
     private CashInActivityEx activity;
 
     @Before
-    public void signInWithCoins() {
+    public void signInWithCoinsAndStart() throws Exception {
         signIn("10001", "Alice");
         server.payments.setCoins("10001", 120);
-        YZBApplication.getSp().putBoolean("key_paypal_enable", true);
+        // The start takes in the server's parameters, which offer PayPal.
+        startApp();
     }
 
     private void open() throws Exception {
@@ -128,6 +128,7 @@ public class CashInActivityExTest extends AppTestBase {
         server.payments.otherPays().add(new Payments.OtherPay("Bank transfer", "http://pay.example/bank"));
         open();
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_paypal_way).getVisibility());
         assertEquals(listed(Payments.ALIPAY), rows(grid(), R.id.tv_option_ecoin));
         click(R.id.ctv_weixin_pay);
         assertEquals(listed(Payments.WEIXIN), rows(grid(), R.id.tv_option_ecoin));
@@ -202,8 +203,15 @@ public class CashInActivityExTest extends AppTestBase {
     }
 
     @Test
-    public void recordsEntryOpensTheRechargeRecords() throws Exception {
+    public void theAgreementFaqAndRecordsEntriesOpenTheirPages() throws Exception {
         open();
+        click(R.id.tv_recharge_pro);
+        assertEquals(server.baseUrl() + "page/recharge_agreement",
+                shadowOf(activity).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
+        click(R.id.cash_in_tip_tv);
+        assertEquals(server.baseUrl() + "page/asset_faq",
+                shadowOf(activity).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
+
         click(R.id.tv_cash_in_record);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayRecordActivity.class.getName(), next.getComponent().getClassName());
