@@ -5,7 +5,8 @@
  * a phone whose stored password matches, and opens a session. Also: password resets by verified
  * phone, nickname checks (a nickname in use is refused), invite-code look-ups (each user may have
  * one; a sign-up with it records the inviter), a user's full record, checking and binding an
- * account such as a phone to the signed-in user, changing the user's phone, and logging out.
+ * account such as a phone to the signed-in user (with the password sent to sign in by it),
+ * changing the user's phone, and logging out.
  */
 package com.valvivio.server;
 
@@ -75,6 +76,9 @@ public class Accounts {
             }
             call.user.auth.removeIf(auth -> auth.type.equals(type));
             call.user.auth.add(new Users.Auth(type, token));
+            if (call.param("password") != null) {
+                call.user.password = call.param("password");
+            }
             return StubServer.retInfo(null);
         });
         server.on("user/phonechange", this::changePhone);

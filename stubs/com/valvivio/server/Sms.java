@@ -2,9 +2,9 @@
  * Part of the server stand-in: SMS codes. sms/send makes a four-digit code for a phone (such as
  * "86_13800000000") and keeps it under a new sms_id, as if the message had gone out; a second
  * request for the same phone within a minute is refused with E_SMS_INTERVAL. sms/verify checks a
- * code against its sms_id (each code serves once) and marks the phone verified; registering,
- * resetting a password or binding the phone then uses that up. Tests read the code sent to a
- * phone with lastCode, the way a user reads the message.
+ * code against its sms_id and marks the phone verified; a code may be verified again until
+ * registering, resetting a password, binding the phone or cashing out uses it up. Tests read the
+ * code sent to a phone with lastCode, the way a user reads the message.
  */
 package com.valvivio.server;
 
@@ -63,7 +63,6 @@ public class Sms {
             if (message == null || !message.code.equals(call.param("sms_code"))) {
                 return StubServer.retError("E_SMS_VERIFY", "The verification code is wrong");
             }
-            mSent.remove(id);
             mVerified.add(message.phone);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("registered", registered(server, message.phone));
@@ -90,8 +89,12 @@ public class Sms {
         return true;
     }
 
-    /** Whether a code sent to the phone was verified since its last use; uses the verification up. */
+    /** Whether a code sent to the phone was verified since its last use; uses the verification and the phone's codes up. */
     boolean useVerified(String phone) {
-        return mVerified.remove(phone);
+        if (!mVerified.remove(phone)) {
+            return false;
+        }
+        mSent.values().removeIf(message -> message.phone.equals(phone));
+        return true;
     }
 }

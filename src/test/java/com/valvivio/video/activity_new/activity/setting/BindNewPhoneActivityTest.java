@@ -9,9 +9,11 @@ import android.widget.EditText;
 
 import com.ccvideo.R;
 import com.valvivio.flavor.activity.LoginActivity;
+import com.valvivio.server.Users;
 import com.valvivio.video.SignUpTestBase;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.db.Preferences;
+import com.valvivio.video.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +46,8 @@ public class BindNewPhoneActivityTest extends SignUpTestBase {
     }
 
     @Test
-    public void aShortPasswordIsRefusedAndBindsNothing() throws Exception {
-        signIn("10000022", "Fay");
+    public void aShortPasswordIsRefusedAndBindsNothingThenTheSameCodeBindsWithTheFixedPassword() throws Exception {
+        Users.Account fay = signIn("10000022", "Fay");
         BindNewPhoneActivity bind = open("unused");
         ((EditText) bind.findViewById(R.id.edit_phones)).setText("13800000022");
         click(bind, R.id.new_time_btn);
@@ -58,6 +60,12 @@ public class BindNewPhoneActivityTest extends SignUpTestBase {
 
         assertEquals(bind.getString(R.string.msg_password_length), ShadowToast.getTextOfLatestToast());
         assertNull(server.accounts.byAuth("phone", "86_13800000022"));
+
+        ((EditText) bind.findViewById(R.id.password_et)).setText("secret2");
+        click(bind, R.id.submit_btn);
+        awaitCalls();
+        assertEquals(fay, server.accounts.byAuth("phone", "86_13800000022"));
+        assertEquals(Utils.getMD5("secret2"), fay.password);
     }
 
     @Test
