@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import com.valvivio.flavor.activity.LoginActivity;
 import com.valvivio.server.Users;
 import com.valvivio.video.MainActivity;
 import com.valvivio.video.SignUpTestBase;
+import com.valvivio.video.activity.WebViewActivity;
 import com.valvivio.video.activity_new.activity.setting.BindNewPhoneActivity;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.db.Preferences;
@@ -30,6 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
 
@@ -51,6 +58,13 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
         String inviteCode = server.accounts.inviteCode("10001");
 
         SisterRegisterOrRestPasswordActivity register = openRegister();
+        // A code sent to a mistyped phone first: once the count-down ends, the right phone gets
+        // one, which the screen then verifies twice (once for each send).
+        ((EditText) register.findViewById(R.id.et_registerPhone)).setText("13800000009");
+        click(register, R.id.sendCode);
+        awaitCalls();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        allowSendAtOnce();
         ((EditText) register.findViewById(R.id.et_registerPhone)).setText("13800000001");
         click(register, R.id.sendCode);
         awaitCalls();
@@ -63,6 +77,7 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
         ((EditText) register.findViewById(R.id.et_invite_code)).setText(inviteCode);
         awaitCalls();
         assertEquals(View.VISIBLE, register.findViewById(R.id.iv_inviteTag).getVisibility());
+        assertTrue(register.findViewById(R.id.btn_next).isEnabled());
         click(register, R.id.btn_next);
 
         SisterUserInfoFirstActivity first = next(register, SisterUserInfoFirstActivity.class);
@@ -113,6 +128,18 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
         assertEquals(account.name, Preferences.getInstance().getUserNumber());
         assertTrue(login.isFinishing());
         next(login, MainActivity.class);
+    }
+
+    @Test
+    public void theUserAgreementOpensThePageTheAppShips() throws Exception {
+        SisterRegisterOrRestPasswordActivity register = openRegister();
+        click(register, R.id.tv_bottomTip);
+        String url = shadowOf(register).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL);
+        String asset = url.substring(url.indexOf("android_asset/") + "android_asset/".length());
+        try (InputStream page = register.getAssets().open(asset)) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains(register.getResources().getStringArray(R.array.text_activity_texts)[0]));
+        }
     }
 
     @Test
