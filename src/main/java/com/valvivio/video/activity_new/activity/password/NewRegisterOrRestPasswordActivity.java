@@ -631,6 +631,7 @@ public class NewRegisterOrRestPasswordActivity extends BaseInjectActivity {
                     bundle.putString("invite_code", et_invite_code.getText().toString());
                 } else {
                     SingleToast.show(this, R.string.enter_correct_invite_code);
+                    return;
                 }
             }
             bundle.putString("token", Constants.VALUE_COUNTRY_CODE + mPhoneNumber);

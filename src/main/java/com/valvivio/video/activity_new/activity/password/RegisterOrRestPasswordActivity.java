@@ -406,6 +406,7 @@ public class RegisterOrRestPasswordActivity extends BaseInjectActivity {
                     bundle.putString("invite_code", et_invite_code.getText().toString());
                 } else {
                     SingleToast.show(this, R.string.enter_correct_invite_code);
+                    return;
                 }
             }
             bundle.putString("token", Constants.VALUE_COUNTRY_CODE + mPhoneNumber);

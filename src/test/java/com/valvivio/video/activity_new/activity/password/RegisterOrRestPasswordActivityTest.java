@@ -1,6 +1,7 @@
 package com.valvivio.video.activity_new.activity.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +46,18 @@ public class RegisterOrRestPasswordActivityTest extends SignUpTestBase {
     }
 
     @Test
-    public void verifiedPhoneAndPasswordGoOnToTheProfile() throws Exception {
+    public void verifiedPhoneAndPasswordGoOnToTheProfileButNotWithAnInvalidInviteCode() throws Exception {
         RegisterOrRestPasswordActivity activity = register().get();
         sendCode(activity, "13800000002");
         ((EditText) activity.findViewById(R.id.et_verify_code)).setText(server.sms.lastCode("86_13800000002"));
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret2");
+        ((EditText) activity.findViewById(R.id.et_invite_code)).setText("NOSUCHIV");
         awaitCalls();
+        click(activity, R.id.btn_next);
+        assertEquals(activity.getString(R.string.enter_correct_invite_code), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) activity.findViewById(R.id.et_invite_code)).setText("");
         click(activity, R.id.btn_next);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
