@@ -1,8 +1,8 @@
 /*
  * Callback for the server's "lotus" calls, which answer {"error_code": 0, "error_msg": "",
- * "data": ...}. A zero code hands data, converted to T, to onSuccess; any other code, and a failed
- * call (code -1), reach onLotusError with the server's or the failure's message, and from there
- * onErrorInfo.
+ * "data": ...}. A zero code hands data, converted to T, to onSuccess; any other code (the server's
+ * refusal) reaches onLotusError with the server's message, and from there onErrorInfo, and not
+ * onError. onError is left for calls that failed, and passes on to onLotusError with code -1.
  */
 package com.lzy.okgo.callback;
 
@@ -40,15 +40,26 @@ public abstract class LotusCallback<T> extends AbsCallback<T> {
     }
 
     @Override
-    public void onError(Response<T> response) {
+    public void onResponse(Response<T> response) {
         Throwable e = response.getException();
-        if (enableErrorToast() && e != null && e.getMessage() != null && !e.getMessage().isEmpty()) {
-            SingleToast.show(YZBApplication.getApp(), e.getMessage());
-        }
         if (e instanceof LotusException) {
+            showErrorToast(e);
             onLotusError(((LotusException) e).code, e.getMessage());
         } else {
-            onLotusError(-1, e == null ? "" : e.getMessage());
+            super.onResponse(response);
+        }
+    }
+
+    @Override
+    public void onError(Response<T> response) {
+        Throwable e = response.getException();
+        showErrorToast(e);
+        onLotusError(-1, e == null ? "" : e.getMessage());
+    }
+
+    private void showErrorToast(Throwable e) {
+        if (enableErrorToast() && e != null && e.getMessage() != null && !e.getMessage().isEmpty()) {
+            SingleToast.show(YZBApplication.getApp(), e.getMessage());
         }
     }
 

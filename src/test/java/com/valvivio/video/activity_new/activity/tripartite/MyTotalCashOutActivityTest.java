@@ -24,6 +24,7 @@ import com.valvivio.video.bean.user.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 public class MyTotalCashOutActivityTest extends SignUpTestBase {
@@ -156,6 +157,8 @@ public class MyTotalCashOutActivityTest extends SignUpTestBase {
         click(confirm, R.id.comfirm_btn);
         awaitCalls();
         assertEquals("The verification code is wrong", text(confirm, R.id.toast_error_tv));
+        // A refusal is not a failed call: no network message covers the server's.
+        assertFalse(ShadowToast.showedToast(confirm.getString(R.string.msg_network_bad_check_retry)));
         assertFalse(confirm.isFinishing());
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertEquals(12345, wallet.cash);
