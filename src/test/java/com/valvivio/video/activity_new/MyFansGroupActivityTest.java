@@ -3,10 +3,13 @@ package com.valvivio.video.activity_new;
 import static com.valvivio.video.activity_new.FansGroupRankActivityTest.loadMore;
 import static com.valvivio.video.activity_new.FansGroupRankActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,5 +102,9 @@ public class MyFansGroupActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_mine_group).performClick();
         waitFor(() -> mine.getAdapter().getItemCount() == 2);
         assertEquals(YZBApplication.getApp().getString(R.string.fans_no_members), text(mine, 1, R.id.tv_no_members));
+        // The own list is drawn over the joined tab's empty view, which stays up, and hides it.
+        ViewGroup content = (ViewGroup) mine.getParent();
+        assertTrue(content.indexOfChild(mine) > content.indexOfChild(empty));
+        assertTrue(mine.getBackground() instanceof ColorDrawable && ((ColorDrawable) mine.getBackground()).getAlpha() == 255);
     }
 }
