@@ -621,11 +621,11 @@ public class SearchActivity extends BaseInjectActivity {
         }
         mKeyWords = keyword;
         String localHistoryData = mPref.getString(mSearchHistoryKey, "");
-        // A term already in history is taken out of both the stored string and the list before
-        // being put at the front. Example: stored "dog,cat,", saving "cat" gives "dog," after
-        // replace, then "cat,dog," is stored and the list becomes [cat, dog].
-        if (!TextUtils.isEmpty(localHistoryData) && localHistoryData.contains(keyword)) {
-            localHistoryData = localHistoryData.replace(keyword + ",", "");
+        // A term already in history (a whole entry) is taken out of both the stored string and the
+        // list before being put at the front. Example: stored "dog,cat,", saving "cat" gives "dog,"
+        // after replace, then "cat,dog," is stored and the list becomes [cat, dog].
+        if (!TextUtils.isEmpty(localHistoryData) && ("," + localHistoryData).contains("," + keyword + ",")) {
+            localHistoryData = ("," + localHistoryData).replace("," + keyword + ",", ",").substring(1);
             mHistoryDataList.remove(keyword);
         }
 

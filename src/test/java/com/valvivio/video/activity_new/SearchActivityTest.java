@@ -141,6 +141,10 @@ public class SearchActivityTest extends AppTestBase {
         assertEquals(List.of("v2"), shown(R.id.rv_video_list));
         assertEquals(List.of("dog", "Cat"), tags(R.id.tfl_history));
         assertEquals("dog,Cat,", Preferences.getInstance(YZBApplication.getApp()).getString(key));
+        // A keyword inside an older one ("og" in "dog") is an entry of its own.
+        searchBox("og");
+        assertEquals("og,dog,Cat,", Preferences.getInstance(YZBApplication.getApp()).getString(key));
+        assertEquals(List.of("og", "dog", "Cat"), tags(R.id.tfl_history));
 
         mActivity.findViewById(R.id.iv_clear_his).performClick();
         assertEquals(List.of(), tags(R.id.tfl_history));
