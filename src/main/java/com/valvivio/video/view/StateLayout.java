@@ -1,7 +1,7 @@
 /*
- * Frame around a list that shows its state: while loading and after an error a line of text
- * stands in for the content; when empty, the rank-empty icon and text lie over the (empty)
- * content, which stays there so that it can still be pulled to refresh.
+ * Frame around a list that shows its state: while loading a line of text stands in for the
+ * content; after an error the message, and when empty the rank-empty icon and text, lie over the
+ * content, which stays there so that it can still be pulled to load again.
  */
 package com.valvivio.video.view;
 
@@ -53,7 +53,7 @@ public class StateLayout extends FrameLayout {
     }
 
     public void showError(String message) {
-        show(message, 0, false);
+        show(message, 0, true);
     }
 
     private void show(String text, int iconRes, boolean keepContent) {

@@ -145,6 +145,13 @@ public class RankDetailsFragment extends MVPBaseFragment<RankDetailsContract.IVi
     }
 
     @Override
+    public void showError(String message) {
+        super.showError(message);
+        // Ends a pull that failed, so that the next pull loads again.
+        smart_refresh_layout.finishRefresh();
+    }
+
+    @Override
     public void notifyRank(String type, NewRankListUserEntityArray bodyArray) {
         this.bodyArray = bodyArray;
         if (isShowInCome) {

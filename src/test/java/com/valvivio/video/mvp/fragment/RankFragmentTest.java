@@ -2,6 +2,7 @@ package com.valvivio.video.mvp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,12 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccvideo.R;
+import com.scwang.smartrefresh.layout.old.SmartRefreshLayout;
 import com.valvivio.video.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,5 +92,30 @@ public class RankFragmentTest extends AppTestBase {
         rank.getView().findViewById(R.id.radio4).performClick();
         ShadowLooper.idleMainLooper();
         assertSame(all, tab(rank, 3));
+    }
+
+    @Test
+    public void aFailedLoadShowsItsErrorAndEachPullLoadsAgain() throws Exception {
+        server.users.add("20001", "Ada");
+        server.users.add("30001", "Xan");
+        server.ranks.contribute("30001", "20001", 70);
+        int port = new URL(server.baseUrl()).getPort();
+        server.stop();
+        RankFragment rank = open();
+        Fragment week = tab(rank, 0);
+        TextView state = week.getView().findViewById(R.id.state_layout_text);
+        SmartRefreshLayout content = week.getView().findViewById(R.id.smart_refresh_layout);
+        String loading = rank.getString(R.string.loading_data);
+        waitFor(() -> !state.getText().toString().equals(loading));
+        assertEquals(View.VISIBLE, content.getVisibility());
+
+        state.setText(loading);
+        assertTrue(content.autoRefresh());
+        waitFor(() -> !state.getText().toString().equals(loading));
+        server.start(port);
+        assertTrue(content.autoRefresh());
+        waitFor(() -> !rows(week).isEmpty());
+        assertEquals(List.of("Ada 70 rice rolls"), rows(week));
+        assertEquals(View.GONE, state.getVisibility());
     }
 }
