@@ -2,6 +2,7 @@ package com.valvivio.video.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,7 @@ public class CashInActivityExTest extends AppTestBase {
         open();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_paypal_way).getVisibility());
+        assertNull(activity.getSupportActionBar());
         assertEquals(listed(Payments.ALIPAY), rows(grid(), R.id.tv_option_ecoin));
         click(R.id.ctv_weixin_pay);
         assertEquals(listed(Payments.WEIXIN), rows(grid(), R.id.tv_option_ecoin));

@@ -81,6 +81,9 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
         click(register, R.id.btn_next);
 
         SisterUserInfoFirstActivity first = next(register, SisterUserInfoFirstActivity.class);
+        // Each screen draws its own title bar, with no action bar above it.
+        assertNull(register.getSupportActionBar());
+        assertNull(first.getSupportActionBar());
         ((EditText) first.findViewById(R.id.et_input_nick)).setText("Bob");
         click(first, R.id.female_item);
         click(first, R.id.btn_next);
