@@ -1,7 +1,7 @@
 /*
  * The my-center of the "easylive" flavour, a screen of its own that the start's my-center tab
- * opens: the signed-in user's header, filled from the full user record on every resume, above a
- * list. Settings and share do what they do in MineBananaFragment, back closes the screen; the card
+ * opens: the signed-in user's header, filled from the full user record on every resume, above the
+ * my-center entries (MyCenterEntries, as in MineBananaFragment). Settings and share do what they do in MineBananaFragment, back closes the screen; the card
  * and the messages open nothing in this build.
  */
 package com.valvivio.video.activity_new;
@@ -22,6 +22,7 @@ import com.ccvideo.R;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.valvivio.video.activity.SettingActivity;
 import com.valvivio.video.base.BaseActivity;
+import com.valvivio.video.fragment.MyCenterEntries;
 import com.valvivio.video.bean.user.User;
 import com.valvivio.video.net.ApiUtil;
 import com.valvivio.video.utils.ShareDialogUtils;
@@ -69,6 +70,7 @@ public class EasyLiveMyCenterActivity extends BaseActivity {
     Space mSpaceStatus;
 
     private BottomSheet mSharePanel;
+    private MyCenterEntries mEntries;
 
     @Override
     protected boolean allowButterKnife() {
@@ -81,11 +83,13 @@ public class EasyLiveMyCenterActivity extends BaseActivity {
         setContentView(R.layout.activity_easylive_my_center);
         setStatusHeight(mSpaceStatus);
         mSharePanel = ShareDialogUtils.getMineSharePanel(this, mineName);
+        mEntries = new MyCenterEntries(this).showIn(mLeftLl);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        mEntries.load();
         ApiUtil.loadSignedInUser(this, new ApiUtil.SignedInUserCallback() {
             @Override
             protected void onUser(User user) {

@@ -3,13 +3,12 @@
  * both whenever the fragment resumes or the user pulls down. onCreateView binds the views, resets
  * a stored unread count, builds the grid and builds the share sheet. onResume then fires two
  * independent requests: one fills the header from a full user record, and the other replaces the
- * grid list. A grid tap is routed by click to a native screen, a routed deep link or a web view,
- * and the certification entry is gated on a phone-bound flag kept in Preferences. The share sheet
+ * grid list. A grid tap is routed by MyCenterEntries, which the other flavours' my-centers share,
+ * to a native screen, a routed deep link or a web view. The share sheet
  * either copies a link or shares a web page built from the cached user.
  */
 package com.valvivio.video.fragment;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -33,7 +32,6 @@ import butterknife.Unbinder;
 
 import com.ccvideo.R;
 import com.cocosw.bottomsheet.BottomSheet;
-import com.github.mzule.activityrouter.router.Routers;
 import com.lzy.okgo.callback.LotusCallback;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.old.SmartRefreshLayout;
@@ -41,34 +39,23 @@ import com.scwang.smartrefresh.layout.old.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.old.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.old.util.DensityUtil;
 import com.valvivio.share.model.ShareContentWebpage;
-import com.valvivio.video.activity.CashInActivityEx;
-import com.valvivio.video.activity.FreeFlowWebViewActivity;
 import com.valvivio.video.activity.SettingActivity;
 import com.valvivio.video.activity_new.UserCenterActivity;
-import com.valvivio.video.activity_new.activity.message.InviteFriendsActivity;
-import com.valvivio.video.activity_new.activity.message.UserGuardActivity;
-import com.valvivio.video.activity_new.activity.profit.MyProfitNewActivity;
 import com.valvivio.video.activity_new.item.BananaCenterRvAdapter;
 import com.valvivio.video.adapter.base_adapter.CommonBaseRVHolder;
 import com.valvivio.video.adapter.base_adapter.CommonBaseRvAdapter;
 import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.base.BaseFragment;
 import com.valvivio.video.bean.PersonalListEntity;
-import com.valvivio.video.bean.PersonalListEntityArray;
 import com.valvivio.video.bean.user.User;
 import com.valvivio.video.bean.userinfo.UserFullEntity;
 import com.valvivio.video.chat_new.ChatUserUtil;
 import com.valvivio.video.db.Preferences;
 import com.valvivio.video.net.ApiHelper;
-import com.valvivio.video.net.MyRequestCallBack;
-import com.valvivio.video.utils.DialogUtil;
 import com.valvivio.video.utils.FileUtil;
 import com.valvivio.video.utils.ShareDialogUtils;
-import com.valvivio.video.utils.SingleToast;
-import com.valvivio.video.utils.StatisticsUtil;
 import com.valvivio.video.utils.UserUtil;
 import com.valvivio.video.utils.Utils;
-import com.valvivio.video.utils.WebViewIntentUtils;
 import com.valvivio.video.view.MyUserPhoto;
 
 import java.io.File;
@@ -77,16 +64,6 @@ import java.util.List;
 
 public class MineBananaFragment extends BaseFragment {
     private View mView;
-    /**
-     * Replaces an entry's own url when that entry's redirect flag is 1; it starts as an empty
-     * string.
-     */
-    protected String huaWeiUrl = "";
-    /**
-     * Last certification url read from Preferences; it is also handed to the bind-phone dialog
-     * when that dialog is first created.
-     */
-    protected String certificationUrl;
     /**
      * Backing list for the grid, created once in initViews and refilled in place on every
      * successful list request. Item clicks index into it by adapter position, so it must match
@@ -100,17 +77,9 @@ public class MineBananaFragment extends BaseFragment {
     protected static final int SHARE_TYPE_COPY = R.id.menu_share_copy_url;
     public static final int REQUEST_CODE_BIND_PHONE = 111;
 
-    /**
-     * Read from Preferences on each certification tap; click treats "1" and "0" as two states and
-     * any other value, including empty, as a third.
-     */
-    protected String phoneBind;
     private Preferences mPref;
-    /**
-     * Built lazily on first use and then reused, so it keeps the certificationUrl it was created
-     * with.
-     */
-    private Dialog mConfirmBindPhoneDialog;
+    /** Loads the grid's entries and routes a tap on one. */
+    private MyCenterEntries mEntries;
     /**
      * Set to the which value of the last share-sheet tap and read later in shareUserInfo's
      * onPostExecute.
@@ -215,49 +184,18 @@ public class MineBananaFragment extends BaseFragment {
     }
 
     /**
-     * Stores the url of every entry whose title equals the attestation string, so when titles
-     * repeat the last match wins. With no match, the stored value is left as it was.
-     */
-    private void getCertification(List<PersonalListEntity> list) {
-        for (PersonalListEntity entity : list) {
-            if (entity.getTitle().equals(getString(R.string.attestation_name))) {
-                Preferences.getInstance(getActivity()).putString("key_param_certifacation_url", entity.getUrl());
-            }
-        }
-    }
-
-    /**
      * 请求数据
      */
     private void getPersonalListData() {
-        ApiHelper.getInstance(getActivity()).getPersonalListData(new MyRequestCallBack<PersonalListEntityArray>() {
+        // The entries arrive only while the fragment is added.
+        mEntries.load(new MyCenterEntries.OnEntriesListener() {
             @Override
-            public void onSuccess(PersonalListEntityArray personalListEntityArray) {
-                // The response can arrive after the fragment is detached, so the list is only
-                // touched while it is added.
-                if (personalListEntityArray != null && isAdded()) {
-
-                    if (personalListEntityArray != null && personalListEntityArray.getPersonal_info() != null) {
-                        // Clearing and refilling keeps the same list instance, which the click
-                        // handler indexes into.
-                        mPersonalListEntityList.clear();
-                        mPersonalListEntityList.addAll(personalListEntityArray.getPersonal_info());
-                        mLeftCenterAdapter.setList(mPersonalListEntityList);
-                        // Refreshes the certification url in Preferences that click and
-                        // getCertificationUrl read later.
-                        getCertification(mPersonalListEntityList);
-                    }
-                }
-            }
-
-            @Override
-            public void onError(String error) {
-                super.onError(error);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-
+            public void onEntries(List<PersonalListEntity> entries) {
+                // Clearing and refilling keeps the same list instance, which the click
+                // handler indexes into.
+                mPersonalListEntityList.clear();
+                mPersonalListEntityList.addAll(entries);
+                mLeftCenterAdapter.setList(mPersonalListEntityList);
             }
         });
     }
@@ -350,6 +288,7 @@ public class MineBananaFragment extends BaseFragment {
         refresh_layout.setEnableLoadMore(false);
         setStatusHeight(space_status);
         mPersonalListEntityList = new ArrayList<>();
+        mEntries = new MyCenterEntries(this);
         mLeftCenterAdapter = new BananaCenterRvAdapter(getActivity());
         mRecyclerView.setAdapter(mLeftCenterAdapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -358,7 +297,7 @@ public class MineBananaFragment extends BaseFragment {
             public void onItemClick(CommonBaseRVHolder holder, PersonalListEntity item, int position) {
                 // Looks up the tapped entry by position in mPersonalListEntityList rather than
                 // using the item argument.
-                click(mPersonalListEntityList.get(position));
+                mEntries.click(mPersonalListEntityList.get(position));
             }
         });
 
@@ -381,117 +320,6 @@ public class MineBananaFragment extends BaseFragment {
                 onResume();
             }
         });
-    }
-
-    /**
-     * 跳转的点击事件
-     *
-     * @param listEntity
-     */
-    private void click(PersonalListEntity listEntity) {
-        if (listEntity == null) {
-            return;
-        }
-        String url = listEntity.getUrl();
-        String title = listEntity.getTitle();
-        int redirect = listEntity.getRedirect();
-        boolean is_share = listEntity.isIs_share();
-
-        if (listEntity.getUrl().equals(getString(R.string.e_coin_cash_in))) {
-            StatisticsUtil.statisticEvent("nav_left_cach_in");
-            startActivity(new Intent(getActivity(), CashInActivityEx.class));
-        } else if (listEntity.getUrl().equals(getString(R.string.my_profit))) {
-            StatisticsUtil.statisticEvent("nav_left_profile");
-            startActivity(new Intent(getActivity(), MyProfitNewActivity.class));
-        } else if (listEntity.getTitle().equals(getString(R.string.free_flow))) {
-            Intent intent = new Intent(getContext(), FreeFlowWebViewActivity.class);
-            intent.putExtra("extra_free_flow_url", listEntity.getUrl());
-            // Starts the free-flow page for result with request code 7021, passing the entry's
-            // url.
-            startActivityForResult(intent, 7021);
-        } else if (listEntity.getType() == 100) {
-            // 用户守护榜
-            startActivity(new Intent(mActivity, UserGuardActivity.class));
-        } else if (listEntity.getType() == 101) {
-            StatisticsUtil.statisticEvent("message_friends_search_btn");
-            startActivity(new Intent(getActivity(), InviteFriendsActivity.class));
-        } else {
-            Intent intent = null;
-
-            // With redirect 1 the entry's url is ignored and huaWeiUrl is used in its place.
-            if (redirect == 1) {
-                url = huaWeiUrl;
-            }
-            if (url.startsWith("oupai://")) {
-                intent = Routers.resolve(getActivity(), url);
-                if (intent != null) {
-                    intent.putExtra("extra_title", title);
-                }
-            } else if (url.startsWith("http") || url.startsWith("https") || url.startsWith("www.")) {
-                // Certification has three cases: phone bound with a known certification url opens
-                // the web view, "0" shows the bind-phone dialog, and anything else falls back to
-                // getCertificationUrl.
-                if (!TextUtils.isEmpty(title) && title.equals(getString(R.string.attestation_name))) {
-                    phoneBind = mPref.getString("key_param_phone_bind");
-                    certificationUrl = mPref.getString("key_param_certifacation_url");
-                    if (!TextUtils.isEmpty(phoneBind) && phoneBind.equals("1") && !TextUtils.isEmpty(certificationUrl)) {    //实名认证,并且绑定了手机
-                        WebViewIntentUtils.startWebViewProcess(mActivity, WebViewIntentUtils.WebParamsHolder.createWebParamsHolder()
-                                .withUrl(url)
-                                .withShowShare(is_share)
-                                .withType(14)
-                                .withTitle(title));
-                    } else if (!TextUtils.isEmpty(phoneBind) && phoneBind.equals("0")) {//实名认证，没有绑定手机
-                        showBindPhoneDialog();
-                    } else {    //实名认证为空
-                        getCertificationUrl(url, is_share, title);
-                    }
-                } else {
-                    WebViewIntentUtils.startWebViewProcess(mActivity, WebViewIntentUtils.WebParamsHolder.createWebParamsHolder()
-                            .withUrl(url)
-                            .withShowShare(is_share)
-                            .withType(14)
-                            .withTitle(title));
-                }
-            } else if (!TextUtils.isEmpty(title) && title.equals(getString(R.string.flow_cash))) {
-                // 没有跳转地址时提示需要绑定手机
-                if (TextUtils.isEmpty(url)) {
-                    SingleToast.show(getActivity(), R.string.huawei_not_bind_phone_tip);
-                }
-            }
-            // Only the router branch sets intent, so this is the only place a routed screen is
-            // started.
-            if (intent != null) {
-                startActivity(intent);
-            }
-        }
-    }
-
-    /**
-     * 用户没有绑定手机
-     */
-    private void showBindPhoneDialog() {
-        if (mConfirmBindPhoneDialog == null) {
-            mConfirmBindPhoneDialog = DialogUtil.getBindPhoneDialog(getActivity(),
-                    REQUEST_CODE_BIND_PHONE, certificationUrl);
-        }
-        mConfirmBindPhoneDialog.show();
-    }
-
-    /**
-     * Re-reads both stored values and opens the tapped url in the web view only when a
-     * certification url is stored; otherwise the tap has no effect.
-     */
-    private void getCertificationUrl(String url, boolean is_share, String title) {
-        //重新读取实名认证的url和绑定状态
-        certificationUrl = mPref.getString("key_param_certifacation_url");
-        phoneBind = mPref.getString("key_param_phone_bind");
-        if (!TextUtils.isEmpty(certificationUrl)) {
-            WebViewIntentUtils.startWebViewProcess(mActivity, WebViewIntentUtils.WebParamsHolder.createWebParamsHolder()
-                    .withUrl(url)
-                    .withShowShare(is_share)
-                    .withType(14)
-                    .withTitle(title));
-        }
     }
 
     /**

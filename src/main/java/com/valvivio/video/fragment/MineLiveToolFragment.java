@@ -1,8 +1,9 @@
 /*
  * The my-center of the "livetool" flavour: the signed-in user's panel (avatar, nickname, ID,
- * badges, follow and fans counts), filled from the full user record on every resume, above a list
- * of functions. Settings, share and the user panel do what MineBananaFragment's settings, share
- * and centre do; the follow and fans counts open nothing in this build.
+ * badges, follow and fans counts), filled from the full user record on every resume, above the
+ * my-center entries (MyCenterEntries, as in MineBananaFragment). Settings, share and the user
+ * panel do what MineBananaFragment's settings, share and centre do; the follow and fans counts
+ * open the user's follows and fans.
  */
 package com.valvivio.video.fragment;
 
@@ -24,6 +25,8 @@ import butterknife.Unbinder;
 import com.ccvideo.R;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.valvivio.video.activity.SettingActivity;
+import com.valvivio.video.activity_new.activity.message.AttentionActivity;
+import com.valvivio.video.activity_new.activity.message.FansActivity;
 import com.valvivio.video.base.BaseFragment;
 import com.valvivio.video.bean.user.User;
 import com.valvivio.video.db.Preferences;
@@ -66,6 +69,7 @@ public class MineLiveToolFragment extends BaseFragment {
 
     private Unbinder unbinder;
     private BottomSheet mSharePanel;
+    private MyCenterEntries mEntries;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,12 +77,14 @@ public class MineLiveToolFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         setStatusHeight(mSpaceStatus);
         mSharePanel = ShareDialogUtils.getMineSharePanel(mActivity, mTvUserNickname);
+        mEntries = new MyCenterEntries(this).showIn(mRvFuncList);
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mEntries.load();
         ApiUtil.loadSignedInUser(this, new ApiUtil.SignedInUserCallback() {
             @Override
             protected void onUser(User user) {
@@ -115,6 +121,14 @@ public class MineLiveToolFragment extends BaseFragment {
                 break;
             case R.id.ll_user_panel:
                 UserUtil.showUserInfo(mActivity, Preferences.getInstance(mActivity).getUserNumber());
+                break;
+            case R.id.ll_user_follow:
+                mActivity.startActivity(new Intent(mActivity, AttentionActivity.class)
+                        .putExtra("extra_user_id", Preferences.getInstance(mActivity).getUserNumber()));
+                break;
+            case R.id.ll_user_fans:
+                mActivity.startActivity(new Intent(mActivity, FansActivity.class)
+                        .putExtra("extra_user_id", Preferences.getInstance(mActivity).getUserNumber()));
                 break;
         }
     }

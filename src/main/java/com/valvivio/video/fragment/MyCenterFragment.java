@@ -1,8 +1,9 @@
 /*
  * The my-center of the "qz" flavour: the signed-in user's header, filled from the full user record
- * on every resume and on pull-down, above a list and cards. Settings opens the settings and share
- * opens the share sheet of the user's page, as in MineBananaFragment; its other cards have no
- * screen in this build.
+ * on every resume and on pull-down, above the my-center entries (MyCenterEntries, as in
+ * MineBananaFragment) and cards. Settings opens the settings and share opens the share sheet of
+ * the user's page, as in MineBananaFragment; the fan-group and image cards open their screens;
+ * the messages, noble and the card open nothing in this build.
  */
 package com.valvivio.video.fragment;
 
@@ -26,6 +27,8 @@ import com.scwang.smartrefresh.layout.old.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.old.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.old.listener.OnRefreshListener;
 import com.valvivio.video.activity.SettingActivity;
+import com.valvivio.video.activity.list.SelectPersonalImageActivity;
+import com.valvivio.video.activity_new.MyFansGroupActivity;
 import com.valvivio.video.base.BaseFragment;
 import com.valvivio.video.bean.user.User;
 import com.valvivio.video.net.ApiUtil;
@@ -96,6 +99,7 @@ public class MyCenterFragment extends BaseFragment {
 
     private Unbinder unbinder;
     private BottomSheet mSharePanel;
+    private MyCenterEntries mEntries;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,9 +110,11 @@ public class MyCenterFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 updateUserInfo();
+                mEntries.load();
             }
         });
         mSharePanel = ShareDialogUtils.getMineSharePanel(mActivity, mineName);
+        mEntries = new MyCenterEntries(this).showIn(mLeftLl);
         return view;
     }
 
@@ -116,6 +122,7 @@ public class MyCenterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         updateUserInfo();
+        mEntries.load();
     }
 
     @Override
@@ -133,6 +140,12 @@ public class MyCenterFragment extends BaseFragment {
                 break;
             case R.id.mine_share:
                 mSharePanel.show();
+                break;
+            case R.id.mine_fans_group:
+                mActivity.startActivity(new Intent(mActivity, MyFansGroupActivity.class));
+                break;
+            case R.id.mine_image_manager:
+                mActivity.startActivity(new Intent(mActivity, SelectPersonalImageActivity.class));
                 break;
         }
     }

@@ -1,8 +1,8 @@
 /*
  * The my-center of the "furong" flavour: the signed-in user's header over its background image,
- * filled from the full user record on every resume, above a list and two cards. Settings and
- * share do what they do in MineBananaFragment; back, the cards and the messages open nothing in
- * this build.
+ * filled from the full user record on every resume, above the my-center entries (MyCenterEntries,
+ * as in MineBananaFragment) and two cards. Settings and share do what they do in
+ * MineBananaFragment; back, the cards and the messages open nothing in this build.
  */
 package com.valvivio.video.mvp.fragment;
 
@@ -26,6 +26,7 @@ import com.ccvideo.R;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.valvivio.video.activity.SettingActivity;
 import com.valvivio.video.base.BaseFragment;
+import com.valvivio.video.fragment.MyCenterEntries;
 import com.valvivio.video.bean.user.User;
 import com.valvivio.video.net.ApiUtil;
 import com.valvivio.video.utils.ShareDialogUtils;
@@ -85,6 +86,7 @@ public class FootheelsMyCenterFragment extends BaseFragment {
 
     private Unbinder unbinder;
     private BottomSheet mSharePanel;
+    private MyCenterEntries mEntries;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,12 +94,14 @@ public class FootheelsMyCenterFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         setStatusHeight(mSpaceStatus);
         mSharePanel = ShareDialogUtils.getMineSharePanel(mActivity, mineName);
+        mEntries = new MyCenterEntries(this).showIn(mLeftLl);
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mEntries.load();
         ApiUtil.loadSignedInUser(this, new ApiUtil.SignedInUserCallback() {
             @Override
             protected void onUser(User user) {
