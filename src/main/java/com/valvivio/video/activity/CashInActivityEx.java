@@ -526,6 +526,8 @@ public class CashInActivityEx extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            SingleToast.show(mActivity, R.string.common_pay_error);
+            dismissLoadingDialog();
         }
     }
 
@@ -1062,6 +1064,7 @@ public class CashInActivityEx extends BaseActivity {
                         // signature covers them, so they must not be altered on the client.
                         pay.pay(entity.getAppid(), entity.getPartnerid(), entity.getPrepayid(), entity.getPackageX(), entity.getNoncestr(), entity.getTimestamp(), entity.getSign(), mPayListener);
                     } else {
+                        dismissLoadingDialog();
                         SingleToast.show(mActivity, result.getReterr());
                     }
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.ccvideo.R;
 import com.valvivio.server.Payments;
 import com.valvivio.video.AppTestBase;
 import com.valvivio.video.activity_new.activity.PayRecordActivity;
+import com.valvivio.video.pay.AlipayHelper;
 import com.valvivio.video.mvp.event.EventRefreshCoinNumber;
 
 import org.greenrobot.eventbus.EventBus;
@@ -188,6 +190,16 @@ public class CashInActivityExTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void paidAlipayAnswerAddsTheOptionToTheServersBalance() throws Exception {
+        open();
+        click(grid().findViewHolderForAdapterPosition(0).itemView);
+        Payments.Option option = server.payments.options(Payments.ALIPAY).get(0);
+        // What Alipay's SDK hands the screen once a payment is made.
+        new CashInActivityEx.MyHandler(activity).handleMessage(Message.obtain(null, AlipayHelper.SDK_PAY_FLAG, "resultStatus={9000};memo={};result={}"));
+        assertEquals(String.valueOf(120 + option.ecoin + option.free), text(R.id.cash_in_left_ecoin));
     }
 
     @Test
