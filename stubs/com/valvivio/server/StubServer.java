@@ -77,8 +77,9 @@ public class StubServer {
     public final Center center = new Center(this);
     public final Params params = new Params(this);
 
-    public void on(String path, Endpoint endpoint) {
-        mEndpoints.put(path, endpoint);
+    /** Serves the path with the endpoint; returns the one it served before, if any. */
+    public Endpoint on(String path, Endpoint endpoint) {
+        return mEndpoints.put(path, endpoint);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base url, ending in "/". */

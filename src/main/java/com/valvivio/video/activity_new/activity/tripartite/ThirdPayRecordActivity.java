@@ -179,6 +179,9 @@ public class ThirdPayRecordActivity extends BaseInjectActivity {
                 .params("type", 0)
                 .params("size", "20");
         post.executeLotus(new LotusCallback<ThirdPayRecordListEntity>() {
+            /** Set once a page has told the recycler view whether more may follow. */
+            private boolean mLoadMoreTold;
+
             @Override
             public void onStart(Request<ThirdPayRecordListEntity, ? extends Request> request) {
                 super.onStart(request);
@@ -211,6 +214,7 @@ public class ThirdPayRecordActivity extends BaseInjectActivity {
                         } else {
                             mRecyclerView.loadMoreFinish(true, false);
                         }
+                        mLoadMoreTold = true;
                     }
                 }
             }
@@ -248,7 +252,8 @@ public class ThirdPayRecordActivity extends BaseInjectActivity {
                         } else {
                             onEmptyEnd(false);
                         }
-                    } else {
+                    } else if (!mLoadMoreTold) {
+                        // A load-more that brought no page may be tried again.
                         mRecyclerView.loadMoreFinish(false, true);
                     }
                 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class MyTotalCashOutActivityTest extends SignUpTestBase {
 
@@ -171,5 +178,28 @@ public class MyTotalCashOutActivityTest extends SignUpTestBase {
         assertEquals(View.VISIBLE, total.findViewById(R.id.no_certification_layout).getVisibility());
         assertEquals(View.GONE, total.findViewById(R.id.certification_layout).getVisibility());
         assertNull(shadowOf(total).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRecordsStopLoadingAtTheirEnd() throws Exception {
+        earner();
+        int[] pages = {0};
+        server.on("lotus/cash/recordlist", call -> {
+            pages[0]++;
+            // The first page is full (20 records); the one after it is empty.
+            Map<String, Object> page = new HashMap<>();
+            page.put("list", "0".equals(call.param("page")) ? Collections.nCopies(20, Map.of("id", 1, "rmb", 100)) : List.of());
+            page.put("next", 20);
+            return StubServer.lotus(page);
+        });
+        ThirdPayRecordActivity records = Robolectric.buildActivity(ThirdPayRecordActivity.class).setup().get();
+        awaitCalls();
+        RecyclerView list = records.findViewById(R.id.swipe_recycler_view);
+        for (int dy : new int[] {100000, -300, 100000}) {
+            list.smoothScrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            awaitCalls();
+        }
+        assertEquals(2, pages[0]);
     }
 }
