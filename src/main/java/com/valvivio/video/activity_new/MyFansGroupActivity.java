@@ -229,10 +229,11 @@ public class MyFansGroupActivity extends BaseInjectActivity implements OnRefresh
      * 获取自己的粉丝团信息
      * */
     private void getMineFansGroup() {
-        // Clears the own-tab rows and hides the empty layout before the request, so the own list
-        // stays empty until onFinish rebuilds it.
+        // Clears the own-tab rows (and tells its adapter) and hides the empty layout before the
+        // request, so the own list stays empty until onFinish rebuilds it.
         emptyLayout.hide();
         myFansGroupList.clear();
+        mMineAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         // The group is looked up by the current user's name.
         map.put("anchorName", YZBApplication.getUser_2().getName());
@@ -253,8 +254,8 @@ public class MyFansGroupActivity extends BaseInjectActivity implements OnRefresh
                         fansHeadEntity.setDataType(1);
                         fansHeadEntity.setFid(entity.getFid());
                         //自己的粉丝团成员实体类
+                        fansMemberList.clear();
                         if (null != entity.getMemberList() && null != entity.getMemberList().getList()) {
-                            fansMemberList.clear();
                             for (MineFansGroupEntity member : entity.getMemberList().getList()
                             ) {
                                 member.setLevel(entity.getLevel());//粉丝成员粉丝团等级
@@ -365,8 +366,10 @@ public class MyFansGroupActivity extends BaseInjectActivity implements OnRefresh
             case R.id.tv_mine_group://我的粉丝团信息
                 mIsMine = true;
                 CheckTitle(tvJoinGroup, tvMineGroup);
-                // The own list is shown without checking its row count.
+                // The own list is shown without checking its row count, and the joined tab's
+                // empty layout is hidden.
                 MineRecyclerView.setVisibility(View.VISIBLE);
+                emptyLayout.hide();
                 recyclerView.setVisibility(View.GONE);
                 break;
             default:

@@ -3,13 +3,10 @@ package com.valvivio.video.activity_new;
 import static com.valvivio.video.activity_new.FansGroupRankActivityTest.loadMore;
 import static com.valvivio.video.activity_new.FansGroupRankActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,9 @@ import com.scwang.smartrefresh.layout.old.SmartRefreshLayout;
 import com.valvivio.server.FanGroups;
 import com.valvivio.video.AppTestBase;
 import com.valvivio.video.app.YZBApplication;
+import com.valvivio.video.bean.eventbus.EventBusMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -92,6 +91,25 @@ public class MyFansGroupActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aReloadOfTheOwnGroupBindsNoMissingRow() throws Exception {
+        signIn("10001", "Alice");
+        FanGroups.Group group = server.fanGroups.add("10001", "Fans", 1);
+        for (int i = 0; i < 30; i++) {
+            group.join("m" + i, i, i);
+        }
+        MyFansGroupActivity activity = open();
+        RecyclerView mine = activity.findViewById(R.id.MineRecycler_view);
+        activity.findViewById(R.id.tv_mine_group).performClick();
+        waitFor(() -> mine.getAdapter().getItemCount() == 31);
+        text(mine, 0, R.id.tv_group_name); // lays the list out
+
+        // A reload empties the list at once; a scroll before its answer binds no missing row.
+        EventBus.getDefault().post(new EventBusMessage(60));
+        mine.scrollBy(0, 10000);
+        waitFor(() -> mine.getAdapter().getItemCount() == 31);
+    }
+
+    @Test
     public void noGroupsShowTheEmptyViewAndAnOwnGroupWithoutMembers() throws Exception {
         signIn("10001", "Alice");
         MyFansGroupActivity activity = open();
@@ -102,9 +120,8 @@ public class MyFansGroupActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_mine_group).performClick();
         waitFor(() -> mine.getAdapter().getItemCount() == 2);
         assertEquals(YZBApplication.getApp().getString(R.string.fans_no_members), text(mine, 1, R.id.tv_no_members));
-        // The own list is drawn over the joined tab's empty view, which stays up, and hides it.
-        ViewGroup content = (ViewGroup) mine.getParent();
-        assertTrue(content.indexOfChild(mine) > content.indexOfChild(empty));
-        assertTrue(mine.getBackground() instanceof ColorDrawable && ((ColorDrawable) mine.getBackground()).getAlpha() == 255);
+        assertEquals(View.GONE, empty.getVisibility());
+        activity.findViewById(R.id.tv_join_groups).performClick();
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 }
