@@ -149,8 +149,9 @@ public class FansGroupRankActivity extends BaseInjectActivity implements OnRefre
             @Override
             public void onSuccess(Response<FansRankEntityArray> response) {
                 FansRankEntityArray fansRankEntityArray = response.body();
-                // A null body or a finishing activity leaves the list and mIndex untouched.
-                if (fansRankEntityArray == null || isFinishing()) {
+                // A null body, a finishing activity or a late reply for the other tab leaves the
+                // list and mIndex untouched.
+                if (fansRankEntityArray == null || isFinishing() || rank != (isTotal ? 1 : 2)) {
                     return;
                 }
 

@@ -218,9 +218,9 @@ public class FansRankDialog extends Dialog implements OnRefreshListener, OnLoadM
             @Override
             public void onSuccess(Response<FansRankEntityArray> response) {
                 FansRankEntityArray rankArray = response.body();
-                // A response that arrives after the dialog is dismissed is dropped, leaving the
-                // list and the cursor unchanged.
-                if (rankArray != null && isShowing()) {
+                // A response that arrives after the dialog is dismissed, or for the tab not shown
+                // now, is dropped, leaving the list and the cursor unchanged.
+                if (rankArray != null && isShowing() && rank == (isTotal ? 1 : 2)) {
                     if (!isLoadMore) {
                         fansGroupList.clear();
                     }

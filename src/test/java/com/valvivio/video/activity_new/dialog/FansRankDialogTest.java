@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccvideo.R;
+import com.valvivio.server.StubServer;
 import com.valvivio.video.AppTestBase;
 
 import org.junit.Test;
@@ -41,5 +42,33 @@ public class FansRankDialogTest extends AppTestBase {
 
         dialog.findViewById(R.id.iv_common_back).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aLateAnswerForTheOtherTabIsDropped() throws Exception {
+        seedRanking(server);
+        // The total ranking is answered only once the month's answer is shown.
+        StubServer.Endpoint rank = server.on("lotus/fansgroup/rank", null);
+        server.on("lotus/fansgroup/rank", call -> {
+            try {
+                if ("1".equals(call.param("rank"))) {
+                    server.wait();
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return rank.answer(call);
+        });
+        FansRankDialog dialog = new FansRankDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        dialog.showDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        dialog.findViewById(R.id.tv_total_rank).performClick();
+        dialog.findViewById(R.id.tv_month_rank).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        synchronized (server) {
+            server.notifyAll();
+        }
+        awaitCalls();
+        assertEquals("Lv.2 G25", text(list, 0, R.id.tv_group_name));
     }
 }
