@@ -63,8 +63,13 @@ public class RankFragment extends EmptyFragment implements View.OnClickListener 
         // textView1 is marked selected before the first fragment is built, so the week tab starts
         // in income mode.
         textView1.setSelected(true);
-        fragments[0] = RankDetailsFragment.newInstance(ASSETS_RANK_TYPE_WEEK_SEND, textView1.isSelected());
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_layout, fragments[0], "0").show(fragments[0]).commit();
+        // A recreated host brings its tabs back under their tags; the week tab is then taken, not
+        // added again.
+        fragments[0] = getChildFragmentManager().findFragmentByTag("0");
+        if (fragments[0] == null) {
+            fragments[0] = RankDetailsFragment.newInstance(ASSETS_RANK_TYPE_WEEK_SEND, textView1.isSelected());
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_layout, fragments[0], "0").show(fragments[0]).commit();
+        }
         // The active tab is drawn bold at size 18, the others at the default style and size 14.
         radioList.get(position).setTypeface(Typeface.DEFAULT_BOLD);
         radioList.get(position).setTextSize(18);
@@ -87,8 +92,11 @@ public class RankFragment extends EmptyFragment implements View.OnClickListener 
                 if (position != lastPosition) {
                     // Example: from week (0) to radio3 gives position 2 and type "yearall"; no
                     // fragment has tag "2", so one is created and added under that tag, then the
-                    // next transaction shows it, hides fragment 0 and lastPosition becomes 2.
-                    if (getChildFragmentManager().findFragmentByTag(position + "") == null) {
+                    // next transaction shows it, hides fragment 0 and lastPosition becomes 2. A
+                    // fragment found under the tag (also one a recreated host brought back) is
+                    // the one shown.
+                    fragments[position] = getChildFragmentManager().findFragmentByTag(position + "");
+                    if (fragments[position] == null) {
                         fragments[position] = RankDetailsFragment.newInstance(type, textView1.isSelected());
                         getChildFragmentManager().beginTransaction().add(R.id.fragment_layout, fragments[position], position + "").commit();
                     }

@@ -1,6 +1,7 @@
 package com.valvivio.video.mvp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.valvivio.video.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
@@ -117,5 +119,24 @@ public class RankFragmentTest extends AppTestBase {
         waitFor(() -> !rows(week).isEmpty());
         assertEquals(List.of("Ada 70 rice rolls"), rows(week));
         assertEquals(View.GONE, state.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedHostKeepsOneFragmentPerTab() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RankFragment(), "rank").commitNow();
+        RankFragment rank = (RankFragment) host.get().getSupportFragmentManager().findFragmentByTag("rank");
+        rank.getView().findViewById(R.id.radio4).performClick();
+        rank.getView().findViewById(R.id.radio1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        host.recreate();
+        RankFragment again = (RankFragment) host.get().getSupportFragmentManager().findFragmentByTag("rank");
+        ShadowLooper.idleMainLooper();
+        again.getView().findViewById(R.id.radio4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, again.getChildFragmentManager().getFragments().size());
+        assertFalse(tab(again, 3).isHidden());
+        assertTrue(tab(again, 0).isHidden());
     }
 }
