@@ -168,5 +168,10 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(described, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        // Leaving the page while the logo is looked up still shares.
+        sheet.performItemClick(null, 1, R.id.menu_share_system);
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
     }
 }

@@ -345,7 +345,7 @@ public class MineBananaFragment extends BaseFragment {
                 super.onPostExecute(result);
                 // An empty result falls back to the logo file in the app's files directory.
                 String logoPath = TextUtils.isEmpty(result)
-                        ? getActivity().getFilesDir() + File.separator + FileUtil.LOGO_FILE_NAME : result;
+                        ? mActivity.getFilesDir() + File.separator + FileUtil.LOGO_FILE_NAME : result;
                 ShareContentWebpage shareContentWebpage = new ShareContentWebpage(title,
                         description, url, logoPath);
 

@@ -221,9 +221,11 @@ public class UserActivity extends BaseInjectActivity {
                     if (object instanceof LiveNoticeEntity) {
                         if (notice_id.equals(((LiveNoticeEntity) object).getNid())) {
                             iterator.remove();
-                            // Pushes the video list to the adapter even when another tab is
-                            // current, so the shown list may switch to the video list.
-                            mAdapter.setList(mUserVideos);
+                            // The video list is pushed to the adapter only while its tab is
+                            // current; another tab keeps its own list.
+                            if (mCurrentTab == TAB_VIDEO) {
+                                mAdapter.setList(mUserVideos);
+                            }
                         }
                     }
                 }
