@@ -300,6 +300,10 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
     //手机输入框，验证码框输入
     private void inputVericationCode() {
 
+        // The watcher is added with the first code sent; a code sent again is verified by it too.
+        if (mIsPhoneOk) {
+            return;
+        }
         mIsPhoneOk = true;
         et_verify_code.addTextChangedListener(new TextWatcher() {
             @Override

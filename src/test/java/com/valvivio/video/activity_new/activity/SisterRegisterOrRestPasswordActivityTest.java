@@ -59,7 +59,7 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
 
         SisterRegisterOrRestPasswordActivity register = openRegister();
         // A code sent to a mistyped phone first: once the count-down ends, the right phone gets
-        // one, which the screen then verifies twice (once for each send).
+        // one, which the screen then verifies.
         ((EditText) register.findViewById(R.id.et_registerPhone)).setText("13800000009");
         click(register, R.id.sendCode);
         awaitCalls();
@@ -143,6 +143,25 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
             String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(html.contains(register.getResources().getStringArray(R.array.text_activity_texts)[0]));
         }
+    }
+
+    @Test
+    public void aSecondSendVerifiesTheCodeOnce() throws Exception {
+        SisterRegisterOrRestPasswordActivity register = openRegister();
+        for (String phone : new String[]{"13800000009", "13800000001"}) {
+            allowSendAtOnce();
+            ((EditText) register.findViewById(R.id.et_registerPhone)).setText(phone);
+            click(register, R.id.sendCode);
+            awaitCalls();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        }
+        int shown = ShadowToast.shownToastCount();
+        String code = server.sms.lastCode("86_13800000001");
+        ((EditText) register.findViewById(R.id.et_verify_code)).setText(code.equals("0000") ? "1111" : "0000");
+        awaitCalls();
+
+        // One refusal: its message from the callback, then from the screen.
+        assertEquals(shown + 2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -288,6 +288,10 @@ public class NewRegisterOrRestPasswordActivity extends BaseInjectActivity {
      */
     private void inputVericationCode() {
         //验证验证码输入，同时是否可手机登录
+        // The watcher is added with the first code sent; a code sent again is verified by it too.
+        if (mIsPhoneOk) {
+            return;
+        }
         mIsPhoneOk = true;
         et_verify_code.addTextChangedListener(new TextWatcher() {
             @Override

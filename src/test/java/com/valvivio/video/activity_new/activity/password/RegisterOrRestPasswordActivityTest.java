@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 public class RegisterOrRestPasswordActivityTest extends SignUpTestBase {
 
@@ -80,6 +83,21 @@ public class RegisterOrRestPasswordActivityTest extends SignUpTestBase {
         assertEquals("+852", ((TextView) activity.findViewById(R.id.tv_countryCode)).getText().toString());
         sendCode(activity, "61234567");
         assertNotNull(server.sms.lastCode("852_61234567"));
+    }
+
+    @Test
+    public void aSecondSendVerifiesTheCodeOnce() throws Exception {
+        RegisterOrRestPasswordActivity activity = register().get();
+        sendCode(activity, "13800000002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        sendCode(activity, "13800000003");
+        int shown = ShadowToast.shownToastCount();
+        String code = server.sms.lastCode("86_13800000003");
+        ((EditText) activity.findViewById(R.id.et_verify_code)).setText(code.equals("0000") ? "1111" : "0000");
+        awaitCalls();
+
+        // One refusal: its message from the callback, then from the screen.
+        assertEquals(shown + 2, ShadowToast.shownToastCount());
     }
 
     @Test
