@@ -39,7 +39,6 @@ import com.valvivio.video.bean.user.InviteCodeEntity;
 import com.valvivio.video.chat_new.base.BaseEntity;
 import com.valvivio.video.db.Preferences;
 import com.valvivio.video.net.ApiConstant;
-import com.valvivio.video.utils.Constants;
 import com.valvivio.video.utils.Md5Utils;
 import com.valvivio.video.utils.NetworkUtil;
 import com.valvivio.video.utils.SingleToast;
@@ -330,7 +329,7 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
     private void JudgeCanNext() {
 
         boolean canNext = et_verify_code.getText().toString().length() >= 4
-                && et_registerPhone.getText().toString().length() == 11
+                && ValidateParam.validatePhone(et_registerPhone.getText().toString().trim())
                 && et_password.getText().toString().length() >= 6;
 
         if (canNext) {
@@ -557,7 +556,7 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
         }
 
         OkGo.<BaseEntity>post(ApiConstant.getUserResetPassword())
-                .params("phone", Constants.VALUE_COUNTRY_CODE + mPhoneNumber)
+                .params("phone", CountryPhone)
                 .params("password", passWord)
                 .execute(new RetInfoCallback<BaseEntity>() {
                     @Override
@@ -622,7 +621,7 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
                             return;
                         }
                     }
-                    bundle.putString("token", Constants.VALUE_COUNTRY_CODE + mPhoneNumber);
+                    bundle.putString("token", CountryPhone);
                     if (!TextUtils.isEmpty(mPassword)) {
                         bundle.putString("password", Utils.getMD5(mPassword));
                     }

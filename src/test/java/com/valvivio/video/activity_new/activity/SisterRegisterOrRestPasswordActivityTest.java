@@ -165,6 +165,25 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
     }
 
     @Test
+    public void resetsThePasswordOfAPhoneUnderAnotherCountryCode() throws Exception {
+        Users.Account account = server.users.add("10001", "Alice");
+        account.auth.add(new Users.Auth("phone", "852_61234567"));
+        Preferences.getInstance().putString("countryCode", "+852");
+        SisterRegisterOrRestPasswordActivity reset = Robolectric.buildActivity(SisterRegisterOrRestPasswordActivity.class).setup().get();
+        ((EditText) reset.findViewById(R.id.et_registerPhone)).setText("61234567");
+        click(reset, R.id.sendCode);
+        awaitCalls();
+        ((EditText) reset.findViewById(R.id.et_verify_code)).setText(server.sms.lastCode("852_61234567"));
+        ((EditText) reset.findViewById(R.id.et_password)).setText("newpass1");
+        awaitCalls();
+        assertTrue(reset.findViewById(R.id.btn_next).isEnabled());
+        click(reset, R.id.btn_next);
+        awaitCalls();
+
+        assertEquals(Utils.getMD5("newpass1"), account.password);
+    }
+
+    @Test
     public void emptyPhoneSendsNoCode() throws Exception {
         SisterRegisterOrRestPasswordActivity register = openRegister();
         click(register, R.id.sendCode);

@@ -353,7 +353,7 @@ public class ForgetPasswordActivity extends BaseInjectActivity {
         String password = inputET.getText().toString();
         final String md5Password = Utils.getMD5(password);
         PostRequest<BaseEntity> postRequest = OkGo.<BaseEntity>post(ApiConstant.getUserResetPassword()).tag(this)
-                .params("phone", ApiConstant.VALUE_COUNTRY_CODE + mPhoneNumber)
+                .params("phone", countryCodeTv.getText().toString().substring(1) + "_" + mPhoneNumber)
                 .params("password", md5Password);
         postRequest.execute(false, new RetInfoCallback<BaseEntity>() {
 

@@ -49,7 +49,6 @@ import com.valvivio.video.chat_new.base.BaseEntity;
 import com.valvivio.video.db.Preferences;
 import com.valvivio.video.dialog.ElovePrivateProtocalDialog;
 import com.valvivio.video.net.ApiConstant;
-import com.valvivio.video.utils.Constants;
 import com.valvivio.video.utils.Md5Utils;
 import com.valvivio.video.utils.NetworkUtil;
 import com.valvivio.video.utils.SingleToast;
@@ -315,7 +314,7 @@ public class NewRegisterOrRestPasswordActivity extends BaseInjectActivity {
     }
 
     private void JudgeCanNext() {
-        if (et_verify_code.getText().toString().length() >= 4 && et_registerPhone.getText().toString().length() == 11 &&
+        if (et_verify_code.getText().toString().length() >= 4 && ValidateParam.validatePhone(et_registerPhone.getText().toString().trim()) &&
                 et_password.getText().toString().length()>=6) {
             btn_next.setEnabled(true);
         } else {
@@ -549,7 +548,7 @@ public class NewRegisterOrRestPasswordActivity extends BaseInjectActivity {
         }
 
         PostRequest<BaseEntity> postRequest = OkGo.<BaseEntity>post(ApiConstant.getUserResetPassword())
-                .params("phone", Constants.VALUE_COUNTRY_CODE + mPhoneNumber)
+                .params("phone", CountryPhone)
                 .params("password", md5Password);
 
         postRequest.execute(new RetInfoCallback<BaseEntity>() {
@@ -638,7 +637,7 @@ public class NewRegisterOrRestPasswordActivity extends BaseInjectActivity {
                     return;
                 }
             }
-            bundle.putString("token", Constants.VALUE_COUNTRY_CODE + mPhoneNumber);
+            bundle.putString("token", CountryPhone);
             if (!TextUtils.isEmpty(mPassword)) {
                 bundle.putString("password", Utils.getMD5(mPassword));
             }

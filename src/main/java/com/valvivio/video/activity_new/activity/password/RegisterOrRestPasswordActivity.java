@@ -36,7 +36,6 @@ import com.valvivio.video.bean.user.InviteCodeEntity;
 import com.valvivio.video.chat_new.base.BaseEntity;
 import com.valvivio.video.db.Preferences;
 import com.valvivio.video.net.ApiConstant;
-import com.valvivio.video.utils.Constants;
 import com.valvivio.video.utils.Md5Utils;
 import com.valvivio.video.utils.NetworkUtil;
 import com.valvivio.video.utils.SingleToast;
@@ -236,13 +235,13 @@ public class RegisterOrRestPasswordActivity extends BaseInjectActivity {
     }
 
     /**
-     * 验证码至少4位，手机号11位，密码至少6位，就可以提交了
+     * 验证码至少4位，手机号7到15位数字，密码至少6位，就可以提交了
      */
     private void JudgeCanNext() {
         String code = et_verify_code.getText().toString();
         String phone = et_registerPhone.getText().toString();
         String password = et_password.getText().toString();
-        if (code.length() < 4 || phone.length() != 11 || password.length() < 6) {
+        if (code.length() < 4 || !ValidateParam.validatePhone(phone.trim()) || password.length() < 6) {
             btn_next.setEnabled(false);
         } else {
             btn_next.setEnabled(true);
@@ -410,7 +409,7 @@ public class RegisterOrRestPasswordActivity extends BaseInjectActivity {
                     return;
                 }
             }
-            bundle.putString("token", Constants.VALUE_COUNTRY_CODE + mPhoneNumber);
+            bundle.putString("token", CountryPhone);
             if (!TextUtils.isEmpty(mPassword)) {
                 bundle.putString("password", Utils.getMD5(mPassword));
             }
@@ -566,7 +565,7 @@ public class RegisterOrRestPasswordActivity extends BaseInjectActivity {
         }
 
        OkGo.<BaseEntity>post(ApiConstant.getUserResetPassword())
-                .params("phone", Constants.VALUE_COUNTRY_CODE + mPhoneNumber)
+                .params("phone", CountryPhone)
                 .params("password", password)
                 .execute(new RetInfoCallback<BaseEntity>() {
                     @Override

@@ -58,6 +58,20 @@ public class ForgetPasswordActivityTest extends SignUpTestBase {
     }
 
     @Test
+    public void resetsThePasswordOfAPhoneUnderAnotherCountryCode() throws Exception {
+        mAccount.auth.get(0).token = "852_61234567";
+        YZBApplication.getUser_2().getAuth().get(0).setToken("852_61234567");
+        ForgetPasswordActivity activity = open("newpass1", "newpass1");
+        click(activity, R.id.new_time_btn);
+        awaitCalls();
+        ((EditText) activity.findViewById(R.id.verification_et)).setText(server.sms.lastCode("852_61234567"));
+        click(activity, R.id.confirm_btn);
+        awaitCalls();
+
+        assertEquals(Utils.getMD5("newpass1"), mAccount.password);
+    }
+
+    @Test
     public void mismatchedPasswordsSendNothing() throws Exception {
         ForgetPasswordActivity activity = open("newpass1", "newpass2");
         ((EditText) activity.findViewById(R.id.verification_et)).setText("1234");
