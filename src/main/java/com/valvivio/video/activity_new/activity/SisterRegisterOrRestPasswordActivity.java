@@ -259,6 +259,7 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
                 if ((currentTime - lastClickTime) > DELAY) {
                     lastClickTime = currentTime;
                     mPhoneNumber = et_registerPhone.getText().toString().trim();
+                    mIsVerifyOk = false;//a code verified for the number before is not this one's
                     String countryCode = Preferences.getInstance(getApplicationContext()).getString
                             ("countryCode", getString(R.string.default_country_code_number));
                     CountryPhone = countryCode.substring(1) + "_" + mPhoneNumber;
@@ -637,6 +638,8 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
                     ResetPassword();
                 }
             }
+        } else {
+            SingleToast.show(this, R.string.msg_verify_failed);
         }
     }
 

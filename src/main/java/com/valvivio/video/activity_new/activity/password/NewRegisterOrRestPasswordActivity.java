@@ -699,6 +699,7 @@ public class NewRegisterOrRestPasswordActivity extends BaseInjectActivity {
                 }
 
                 mPhoneNumber = et_registerPhone.getText().toString().trim();
+                mIsVerifyOk = false;//a code verified for the number before is not this one's
                 String country = Preferences.getInstance(getApplicationContext()).getString("countryCode", getString(R.string.default_country_code_number));
                 CountryPhone = new StringBuilder(country.substring(1)).append("_").append(mPhoneNumber).toString();
                 //检测手机号正确性

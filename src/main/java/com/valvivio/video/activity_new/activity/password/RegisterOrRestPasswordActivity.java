@@ -525,6 +525,7 @@ public class RegisterOrRestPasswordActivity extends BaseInjectActivity {
                 if (currentTime - lastClickTime > DELAY) {
                     lastClickTime = currentTime;
                     mPhoneNumber = et_registerPhone.getText().toString().trim();
+                    mIsVerifyOk = false;//a code verified for the number before is not this one's
                     String country = Preferences.getInstance(getApplicationContext())
                             .getString("countryCode", getString(R.string.default_country_code_number));
                     CountryPhone = country.substring(1) + "_" + mPhoneNumber;

@@ -16,6 +16,7 @@ import com.ccvideo.R;
 import com.valvivio.server.Users;
 import com.valvivio.video.SignUpTestBase;
 import com.valvivio.video.activity.TextActivity;
+import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.dialog.ElovePrivateProtocalDialog;
 import com.valvivio.video.utils.Utils;
 
@@ -80,6 +81,27 @@ public class NewRegisterOrRestPasswordActivityTest extends SignUpTestBase {
         assertEquals("", code.getText().toString());
         assertFalse(activity.isFinishing());
         assertEquals(Utils.getMD5("oldpass"), mAccount.password);
+    }
+
+    @Test
+    public void anotherPhoneAfterAVerifiedOneMustBeVerifiedToo() throws Exception {
+        Intent intent = new Intent(YZBApplication.getApp(), NewRegisterOrRestPasswordActivity.class).setAction("action_go_register");
+        NewRegisterOrRestPasswordActivity activity = Robolectric.buildActivity(NewRegisterOrRestPasswordActivity.class, intent).setup().get();
+        EditText phone = activity.findViewById(R.id.et_registerPhone);
+        phone.setText("13800000011");
+        click(activity, R.id.sendCode);
+        awaitCalls();
+        ((EditText) activity.findViewById(R.id.et_verify_code)).setText(server.sms.lastCode("86_13800000011"));
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
+        awaitCalls();
+        ReflectionHelpers.setStaticField(NewRegisterOrRestPasswordActivity.class, "lastClickTime", 0L);
+        phone.setText("13800000012");
+        click(activity, R.id.sendCode);
+        awaitCalls();
+        click(activity, R.id.check);
+        click(activity, R.id.btn_next);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
