@@ -51,7 +51,7 @@ public class SisterUserInfoFirstActivity extends BaseInjectActivity {
     AppCompatCheckedTextView maleChoice;
 
     /**
-     * Extras this screen was started with, passed on unchanged to the next step.
+     * Extras this screen was started with, passed on to the next step.
      */
     private Bundle bundle;
     public static final String PARAMS_NICK_NAME = "userInfoNickName";
@@ -190,11 +190,11 @@ public class SisterUserInfoFirstActivity extends BaseInjectActivity {
                             SingleToast.show(getApplicationContext(), R.string.check_nickname_not_pass);
                         } else {
                             Intent intent = new Intent(mActivity, SisterUserInfoSecondActivity.class);
+                            // putExtras runs before the two putExtra calls, so the nickname and
+                            // sex chosen here replace an incoming extra with the same key.
+                            intent.putExtras(bundle);
                             intent.putExtra(PARAMS_NICK_NAME, mNickName);
                             intent.putExtra(PARAMS_SEX, mSex);
-                            // putExtras runs after the two putExtra calls, so an incoming extra
-                            // with the same key replaces the value just put.
-                            intent.putExtras(bundle);
                             startActivity(intent);
                         }
                     }

@@ -116,12 +116,12 @@ public class SisterUserInfoSecondActivity extends BaseInjectActivity {
                 break;
             case R.id.btn_next:
                 Intent intent = new Intent(this, SisterUserInfoThirdActivity.class);
+                // Incoming extras go in first, so the values this step holds, such as the chosen
+                // birthday, replace an incoming one under the same key.
+                intent.putExtras(bundles);
                 intent.putExtra(PARAMS_NICK_NAME, mNickName);
                 intent.putExtra(PARAMS_SEX, mSex);
                 intent.putExtra(BIRTHDAY, mBirthday);
-                // Incoming extras are applied last and overwrite values with the same key; here
-                // they hold the step-one nickname and sex under those same keys.
-                intent.putExtras(bundles);
                 startActivity(intent);
                 break;
             case R.id.tv_birthday:

@@ -184,6 +184,22 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
     }
 
     @Test
+    public void theChosenBirthdayGoesOnToStepThree() {
+        Intent intent = new Intent(YZBApplication.getApp(), SisterUserInfoSecondActivity.class)
+                .putExtra(SisterUserInfoSecondActivity.BIRTHDAY, "1990-6-15");
+        SisterUserInfoSecondActivity second = Robolectric.buildActivity(SisterUserInfoSecondActivity.class, intent).setup().get();
+        click(second, R.id.tv_birthday);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(1995, 2, 7);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        click(second, R.id.btn_next);
+
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals("1995-3-7", next.getStringExtra(SisterUserInfoSecondActivity.BIRTHDAY));
+    }
+
+    @Test
     public void emptyPhoneSendsNoCode() throws Exception {
         SisterRegisterOrRestPasswordActivity register = openRegister();
         click(register, R.id.sendCode);
