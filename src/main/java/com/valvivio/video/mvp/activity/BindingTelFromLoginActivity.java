@@ -348,7 +348,7 @@ public class BindingTelFromLoginActivity extends BaseInjectActivity {
             return;
         }
         mSmsCode = verifyCode.getText().toString();
-        String phoneNumber = phoneTv.getText().toString();
+        String phoneNumber = phoneTv.getText().toString().trim();
         if (TextUtils.isEmpty(mSmsCode)) {
             SingleToast.show(this, R.string.msg_verify_code_empty);
             return;

@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 
 public class BindingTelFromLoginActivityTest extends SignUpTestBase {
 
-    @Test
-    public void bindsThePhoneAfterAThirdPartySignInAndStoresTheSession() throws Exception {
+    /** Opens the screen after a WeChat sign-in, which registers the user. */
+    private BindingTelFromLoginActivity open() throws Exception {
         Bundle account = new Bundle();
         account.putString("authtype", "WEIXIN");
         account.putString("openid", "wx-openid-1");
@@ -28,6 +28,12 @@ public class BindingTelFromLoginActivityTest extends SignUpTestBase {
         Intent intent = new Intent(YZBApplication.getApp(), BindingTelFromLoginActivity.class).putExtra("data0", account);
         BindingTelFromLoginActivity activity = Robolectric.buildActivity(BindingTelFromLoginActivity.class, intent).setup().get();
         awaitCalls();
+        return activity;
+    }
+
+    @Test
+    public void bindsThePhoneAfterAThirdPartySignInAndStoresTheSession() throws Exception {
+        BindingTelFromLoginActivity activity = open();
         Users.Account user = server.users.bySession(Preferences.getInstance().getSessionId());
         assertEquals("Carol", user.nickname);
 
@@ -42,5 +48,18 @@ public class BindingTelFromLoginActivityTest extends SignUpTestBase {
         assertEquals(user, server.accounts.byAuth("phone", "86_13800000006"));
         assertEquals(user.name, Preferences.getInstance().getUserNumber());
         assertEquals("86_13800000006", YZBApplication.getUser_2().getAuth().get(1).getToken());
+    }
+
+    @Test
+    public void bindsAPhoneTypedWithSpaces() throws Exception {
+        BindingTelFromLoginActivity activity = open();
+        ((EditText) activity.findViewById(R.id.phoneedt)).setText(" 13800000007 ");
+        click(activity, R.id.new_time_btn);
+        awaitCalls();
+        ((EditText) activity.findViewById(R.id.verification_et)).setText(server.sms.lastCode("86_13800000007"));
+        click(activity, R.id.confirm_btn);
+        awaitCalls();
+
+        assertEquals(server.users.bySession(Preferences.getInstance().getSessionId()), server.accounts.byAuth("phone", "86_13800000007"));
     }
 }
