@@ -232,7 +232,7 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
     /**
      * 点击事件收集
      */
-    @OnClick({R.id.btn_next, R.id.leftTitle, R.id.sendCode, R.id.iv_seePassword,
+    @OnClick({R.id.btn_next, R.id.icon_back, R.id.sendCode, R.id.iv_seePassword,
             com.righthandlive.offline.R.id.iv_clearNumber, com.righthandlive.offline.R.id.tv_countryCode,
             R.id.tv_login, com.righthandlive.offline.R.id.tv_bottomTip})
     @Override

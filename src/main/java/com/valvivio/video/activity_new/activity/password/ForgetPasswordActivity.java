@@ -350,7 +350,7 @@ public class ForgetPasswordActivity extends BaseInjectActivity {
      * 提交新密码
      */
     private void SetPassword() {
-        String password = inputET.getText().toString();
+        String password = inputET.getText().toString().trim();
         final String md5Password = Utils.getMD5(password);
         PostRequest<BaseEntity> postRequest = OkGo.<BaseEntity>post(ApiConstant.getUserResetPassword()).tag(this)
                 .params("phone", countryCodeTv.getText().toString().substring(1) + "_" + mPhoneNumber)

@@ -260,7 +260,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
             public void onErrorInfo(String errorCode, String errorMessage) {
                 super.onErrorInfo(errorCode, errorMessage);
                 if(!BindNewPhoneActivity.this.isFinishing()) {
-                    if("E_AUTH_MERGE_CONFLICTS".equals(errorMessage)) {
+                    if("E_AUTH_MERGE_CONFLICTS".equals(errorCode)) {
                         SingleToast.show(BindNewPhoneActivity.this.getApplicationContext(), com.ccvideo.R.string.msg_error_auth_conflicts);
                     } else {
                         try {
@@ -371,7 +371,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
             public void onErrorInfo(String errorCode, String errorMessage) {
                 super.onErrorInfo(errorCode, errorMessage);
                 if(!BindNewPhoneActivity.this.isFinishing()) {
-                    if("E_AUTH_MERGE_CONFLICTS".equals(errorMessage)) {
+                    if("E_AUTH_MERGE_CONFLICTS".equals(errorCode)) {
                         SingleToast.show(BindNewPhoneActivity.this.getApplicationContext(), com.ccvideo.R.string.msg_phone_have_bound);
                     } else if("E_USER_EXISTS".equals(errorCode)) {
                         SingleToast.show(BindNewPhoneActivity.this.getApplicationContext(), com.ccvideo.R.string.msg_phone_registered);
