@@ -257,7 +257,7 @@ public class BindingTelFromLoginActivity extends BaseInjectActivity {
                     if (1 == body.getRegistered()) { // 已经注册
                         showInfo();
                     } else {
-                        SingleToast.show(getApplicationContext(), getResources().getString(R.string.verify_code_send) + mPhoneNumber.substring(0, 3) + "****" + mPhoneNumber.substring(7));
+                        SingleToast.show(getApplicationContext(), getResources().getString(R.string.verify_code_send) + (mPhoneNumber.length() < 7 ? mPhoneNumber : mPhoneNumber.substring(0, 3) + "****" + mPhoneNumber.substring(7)));
                         verifyBtn.startTime();
                     }
                 }

@@ -15,6 +15,7 @@ import com.valvivio.video.db.Preferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class BindingTelFromLoginActivityTest extends SignUpTestBase {
 
@@ -61,5 +62,15 @@ public class BindingTelFromLoginActivityTest extends SignUpTestBase {
         awaitCalls();
 
         assertEquals(server.users.bySession(Preferences.getInstance().getSessionId()), server.accounts.byAuth("phone", "86_13800000007"));
+    }
+
+    @Test
+    public void aShortPhoneGetsItsCode() throws Exception {
+        BindingTelFromLoginActivity activity = open();
+        ((EditText) activity.findViewById(R.id.phoneedt)).setText("12345");
+        click(activity, R.id.new_time_btn);
+        awaitCalls();
+
+        assertEquals(activity.getString(R.string.verify_code_send) + "12345", ShadowToast.getTextOfLatestToast());
     }
 }

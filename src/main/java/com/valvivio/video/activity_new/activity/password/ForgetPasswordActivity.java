@@ -276,7 +276,7 @@ public class ForgetPasswordActivity extends BaseInjectActivity {
                         return;
                     }
                     mSmsId = bean.getSms_id();
-                    SingleToast.show(getApplicationContext(), getResources().getString(com.ccvideo.R.string.verify_code_send) + mPhoneNumber.substring(0, 3) + "****" + mPhoneNumber.substring(7));
+                    SingleToast.show(getApplicationContext(), getResources().getString(com.ccvideo.R.string.verify_code_send) + (mPhoneNumber.length() < 7 ? mPhoneNumber : mPhoneNumber.substring(0, 3) + "****" + mPhoneNumber.substring(7)));
                     verifyBtn.startTime();
                 }
             }
