@@ -1,6 +1,6 @@
 /*
- * Base of the sign-up tests: clicks as a user would, and opens the screen that a screen started,
- * the way the system would.
+ * Base of the sign-up tests: clicks as a user would, opens the screen that a screen started,
+ * the way the system would, and types a wrong code.
  */
 package com.valvivio.video;
 
@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.ccvideo.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public abstract class SignUpTestBase extends AppTestBase {
 
@@ -26,5 +30,14 @@ public abstract class SignUpTestBase extends AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Types a code other than the one last sent to the phone; returns how many toasts that shows. */
+    protected int toastsForAWrongCode(Activity activity, String phone) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        String code = server.sms.lastCode(phone);
+        ((EditText) activity.findViewById(R.id.et_verify_code)).setText(code.equals("0000") ? "1111" : "0000");
+        awaitCalls();
+        return ShadowToast.shownToastCount() - shown;
     }
 }

@@ -155,13 +155,8 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
             awaitCalls();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         }
-        int shown = ShadowToast.shownToastCount();
-        String code = server.sms.lastCode("86_13800000001");
-        ((EditText) register.findViewById(R.id.et_verify_code)).setText(code.equals("0000") ? "1111" : "0000");
-        awaitCalls();
-
         // One refusal: its message from the callback, then from the screen.
-        assertEquals(shown + 2, ShadowToast.shownToastCount());
+        assertEquals(2, toastsForAWrongCode(register, "86_13800000001"));
     }
 
     @Test

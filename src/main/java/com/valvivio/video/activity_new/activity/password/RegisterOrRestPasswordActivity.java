@@ -209,7 +209,10 @@ public class RegisterOrRestPasswordActivity extends BaseInjectActivity {
      * 验证码输入框监听
      */
     private void inputVericationCode() {
-        if (mIsPhoneOk) return;//the watcher is added with the first code sent; it verifies later ones too
+        // The watcher is added with the first code sent; a code sent again is verified by it too.
+        if (mIsPhoneOk) {
+            return;
+        }
         mIsPhoneOk = true;//这里没判断，只能假定成功了
         //输入验证码监听
         et_verify_code.addTextChangedListener(new  TextWatcher() {

@@ -91,13 +91,8 @@ public class RegisterOrRestPasswordActivityTest extends SignUpTestBase {
         sendCode(activity, "13800000002");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         sendCode(activity, "13800000003");
-        int shown = ShadowToast.shownToastCount();
-        String code = server.sms.lastCode("86_13800000003");
-        ((EditText) activity.findViewById(R.id.et_verify_code)).setText(code.equals("0000") ? "1111" : "0000");
-        awaitCalls();
-
         // One refusal: its message from the callback, then from the screen.
-        assertEquals(shown + 2, ShadowToast.shownToastCount());
+        assertEquals(2, toastsForAWrongCode(activity, "86_13800000003"));
     }
 
     @Test
