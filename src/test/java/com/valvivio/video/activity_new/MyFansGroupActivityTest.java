@@ -24,8 +24,11 @@ import org.robolectric.Robolectric;
 
 public class MyFansGroupActivityTest extends AppTestBase {
 
-    private MyFansGroupActivity open() {
-        return Robolectric.buildActivity(MyFansGroupActivity.class).setup().get();
+    /** Opens the screen and lets its first loads answer, so that no late answer meets a tab click. */
+    private MyFansGroupActivity open() throws InterruptedException {
+        MyFansGroupActivity activity = Robolectric.buildActivity(MyFansGroupActivity.class).setup().get();
+        awaitCalls();
+        return activity;
     }
 
     @Test
