@@ -236,7 +236,7 @@ public class MyFansGroupActivity extends BaseInjectActivity implements OnRefresh
         mMineAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         // The group is looked up by the current user's name.
-        map.put("anchorName", YZBApplication.getUser_2().getName());
+        map.put("anchorName", YZBApplication.getCurrentUser().getName());
         ApiHelper.FansGroupOptions(this, map, new LotusCallback<FansOptionsEntity>() {
             @Override
             public void onSuccess(Response<FansOptionsEntity> response) {
@@ -246,7 +246,7 @@ public class MyFansGroupActivity extends BaseInjectActivity implements OnRefresh
                         //自己粉丝团信息实体类
                         fansHeadEntity = new MineFansGroupEntity();
                         fansHeadEntity.setGroupName(entity.getName());
-                        fansHeadEntity.setLogoUrl(YZBApplication.getUser_2().getLogourl());
+                        fansHeadEntity.setLogoUrl(YZBApplication.getCurrentUser().getLogourl());
                         fansHeadEntity.setMonthRank(entity.getThisMonthRank());//粉丝团月榜
                         fansHeadEntity.setExpOfMonth(entity.getThisMonthExp());//粉丝团月经验值
                         fansHeadEntity.setMemberCount(entity.getTotalMembers());

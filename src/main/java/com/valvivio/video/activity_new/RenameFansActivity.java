@@ -125,7 +125,7 @@ public class RenameFansActivity extends BaseInjectActivity {
             // empty this is skipped, and the field and preview stay empty.
             etGroupName.setSelection(oldName.length());
         }
-        UserUtil.loadUserPhoto(this, YZBApplication.getUser_2().getLogourl(), icPreviewLogo);
+        UserUtil.loadUserPhoto(this, YZBApplication.getCurrentUser().getLogourl(), icPreviewLogo);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class YZBApplication extends Application {
     }
 
     /** The signed-in user; an empty one when none is stored. */
-    public static User getUser_2() {
+    public static User getCurrentUser() {
         if (sUser == null) {
             String json = getSp().getString(KEY_USER);
             sUser = json == null ? new User() : new Gson().fromJson(json, User.class);

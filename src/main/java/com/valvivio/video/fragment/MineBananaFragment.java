@@ -369,13 +369,13 @@ public class MineBananaFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mShareType = which;
-                        String logoUrl = YZBApplication.getUser_2().getLogourl();
-                        String shareUrl = YZBApplication.getUser_2().getShare_url();
+                        String logoUrl = YZBApplication.getCurrentUser().getLogourl();
+                        String shareUrl = YZBApplication.getCurrentUser().getShare_url();
                         // Index 0 of the returned array is used as the share title and index 1 as
                         // the description.
                         String[] shareTitle = Utils.getShareTitleAndDescript(getActivity(), 4,
                                 mineName.getText().toString(), "",
-                                YZBApplication.getUser_2().getName(), "");
+                                YZBApplication.getCurrentUser().getName(), "");
                         // The app name is added to the url before either branch, so copied and
                         // shared links match.
                         shareUrl = ShareDialogUtils.addAppName(shareUrl);

@@ -59,7 +59,7 @@ public class ShareDialogUtils {
         return getShareBuilder(activity).grid().title(R.string.share).listener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                User user = YZBApplication.getUser_2();
+                User user = YZBApplication.getCurrentUser();
                 String[] shareTitle = Utils.getShareTitleAndDescript(activity, 4, nameView.getText().toString(), "",
                         user.getName(), "");
                 String shareUrl = addAppName(user.getShare_url());

@@ -251,11 +251,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
             @Override
             public void onItemClick(int position) {
                 // Opens the tapped user's profile unless the name is empty, the user is stealthed,
-                // or it is the logged-in user from YZBApplication.getUser_2(). The size check
+                // or it is the logged-in user from YZBApplication.getCurrentUser(). The size check
                 // skips clicks while the list is empty.
                 if (rankUserEntityList.size() > 0) {
                     if (!TextUtils.isEmpty(rankUserEntityList.get(position).getUser().getName()) && !rankUserEntityList.get(position).getUser().getStealth()
-                            && !rankUserEntityList.get(position).getUser().getName().equals(YZBApplication.getUser_2().getName())) {
+                            && !rankUserEntityList.get(position).getUser().getName().equals(YZBApplication.getCurrentUser().getName())) {
                         Intent userIntent = new Intent(mActivity, UserCenterActivity.class);
                         userIntent.putExtra("extra_user_id", rankUserEntityList.get(position).getUser().getName());
                         userIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -274,7 +274,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
         // contributor.
         mRiceRollContributorView.setOnContributorClickListener((uid, isStealth) -> {
                     if (TextUtils.isEmpty(uid)) return;
-                    if (uid == null || isStealth || uid.equals(YZBApplication.getUser_2().getName()))
+                    if (uid == null || isStealth || uid.equals(YZBApplication.getCurrentUser().getName()))
                         return;
                     if (TextUtils.isEmpty(Preferences.getInstance().getString("key_rank_click"))) {
                         Intent userIntent = new Intent(this, UserCenterActivity.class);

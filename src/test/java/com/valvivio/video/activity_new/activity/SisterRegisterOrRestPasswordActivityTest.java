@@ -112,7 +112,7 @@ public class SisterRegisterOrRestPasswordActivityTest extends SignUpTestBase {
         assertEquals("86_13800000001", account.auth.get(0).token);
         assertEquals("10001", server.accounts.inviterOf(account.name));
         assertEquals(account.name, Preferences.getInstance().getUserNumber());
-        assertEquals("Bob", YZBApplication.getUser_2().getNickname());
+        assertEquals("Bob", YZBApplication.getCurrentUser().getNickname());
         next(third, MainActivity.class);
 
         // A forced logout opens the sign-in, where the same phone and password sign in again.

@@ -48,7 +48,7 @@ public class BindingTelFromLoginActivityTest extends SignUpTestBase {
         assertNotNull(server.accounts.byAuth("weixin", "wx-openid-1"));
         assertEquals(user, server.accounts.byAuth("phone", "86_13800000006"));
         assertEquals(user.name, Preferences.getInstance().getUserNumber());
-        assertEquals("86_13800000006", YZBApplication.getUser_2().getAuth().get(1).getToken());
+        assertEquals("86_13800000006", YZBApplication.getCurrentUser().getAuth().get(1).getToken());
     }
 
     @Test

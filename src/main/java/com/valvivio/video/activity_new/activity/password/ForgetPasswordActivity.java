@@ -177,7 +177,7 @@ public class ForgetPasswordActivity extends BaseInjectActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        initBindState(YZBApplication.getUser_2());
+        initBindState(YZBApplication.getCurrentUser());
     }
 
     private void checkBindPhone(String type, String auth) {

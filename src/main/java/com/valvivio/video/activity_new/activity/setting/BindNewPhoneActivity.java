@@ -404,7 +404,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
                     authEntity.setToken(BindNewPhoneActivity.this.CountryPhone);
                     authEntity.setLogin(0);
                     authEntity.setType("phone");
-                    YZBApplication.getUser_2().getAuth().add(authEntity);
+                    YZBApplication.getCurrentUser().getAuth().add(authEntity);
                     Preferences.getInstance(BindNewPhoneActivity.this.getApplicationContext()).putString("login_phone_number", authEntity.getToken());
                     BindNewPhoneActivity.this.setResult(-1);
                     if(BindNewPhoneActivity.this.certificationCode == 111) {
@@ -460,7 +460,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
                 BaseEntity body = (BaseEntity)response.body();
                 if(body != null && !BindNewPhoneActivity.this.isFinishing()) {
                     SingleToast.show(BindNewPhoneActivity.this.getApplicationContext(), com.ccvideo.R.string.msg_account_bind_change_phone_success);
-                    Iterator authIterator = YZBApplication.getUser_2().getAuth().iterator();
+                    Iterator authIterator = YZBApplication.getCurrentUser().getAuth().iterator();
 
                     while(authIterator.hasNext()) {
                         User.AuthEntity authEntity = (User.AuthEntity)authIterator.next();

@@ -129,7 +129,7 @@ public class ComfirmBlankActivity extends BaseInjectActivity {
 
     @Override
     protected void loadData() {
-        getUserPhone(YZBApplication.getUser_2());
+        getUserPhone(YZBApplication.getCurrentUser());
         bankEntity = (BindBankInfoEntity) getIntent().getSerializableExtra(BANK_INFO);
         mLimitCash = getIntent().getLongExtra("available_amount", 0);
 

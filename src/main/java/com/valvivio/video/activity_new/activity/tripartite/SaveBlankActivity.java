@@ -112,7 +112,7 @@ public class SaveBlankActivity extends BaseInjectActivity {
 
     @Override
     protected void loadData() {
-        User user = YZBApplication.getUser_2();
+        User user = YZBApplication.getCurrentUser();
         getUserPhone(user);
     }
 

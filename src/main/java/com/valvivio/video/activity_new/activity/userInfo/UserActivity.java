@@ -508,9 +508,9 @@ public class UserActivity extends BaseInjectActivity {
                                 shareContentType = 4;
                             }
                         } else {
-                            logoUrl = YZBApplication.getUser_2().getLogourl();
-                            url = YZBApplication.getUser_2().getShare_url();
-                            userId = YZBApplication.getUser_2().getName();
+                            logoUrl = YZBApplication.getCurrentUser().getLogourl();
+                            url = YZBApplication.getCurrentUser().getShare_url();
+                            userId = YZBApplication.getCurrentUser().getName();
                             shareContentType = 4;
                         }
                         url = ShareDialogUtils.addAppName(url);

@@ -31,7 +31,7 @@ public class ForgetPasswordActivityTest extends SignUpTestBase {
         User.AuthEntity phone = new User.AuthEntity();
         phone.setType("phone");
         phone.setToken("86_13800000005");
-        YZBApplication.getUser_2().getAuth().add(phone);
+        YZBApplication.getCurrentUser().getAuth().add(phone);
     }
 
     private ForgetPasswordActivity open(String password, String again) {
@@ -60,7 +60,7 @@ public class ForgetPasswordActivityTest extends SignUpTestBase {
     @Test
     public void resetsThePasswordOfAPhoneUnderAnotherCountryCode() throws Exception {
         mAccount.auth.get(0).token = "852_61234567";
-        YZBApplication.getUser_2().getAuth().get(0).setToken("852_61234567");
+        YZBApplication.getCurrentUser().getAuth().get(0).setToken("852_61234567");
         ForgetPasswordActivity activity = open("newpass1", "newpass1");
         click(activity, R.id.new_time_btn);
         awaitCalls();

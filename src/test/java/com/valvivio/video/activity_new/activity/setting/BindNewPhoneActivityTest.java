@@ -78,7 +78,7 @@ public class BindNewPhoneActivityTest extends SignUpTestBase {
 
         assertNull(server.users.bySession(session));
         assertEquals("", Preferences.getInstance().getSessionId());
-        assertNull(YZBApplication.getUser_2().getName());
+        assertNull(YZBApplication.getCurrentUser().getName());
         assertTrue(bind.isFinishing());
         next(bind, LoginActivity.class);
     }

@@ -75,7 +75,7 @@ public class VerifyPhoneActivityTest extends SignUpTestBase {
         assertEquals(bind.getString(R.string.msg_account_bind_change_phone_success), ShadowToast.getTextOfLatestToast());
         assertEquals(user, server.accounts.byAuth("phone", "852_13900000012"));
         assertNull(server.accounts.byAuth("phone", "86_13800000011"));
-        assertEquals("852_13900000012", YZBApplication.getUser_2().getAuth().get(0).getToken());
+        assertEquals("852_13900000012", YZBApplication.getCurrentUser().getAuth().get(0).getToken());
         assertEquals("852_13900000012", Preferences.getInstance().getString("login_phone_number"));
         assertTrue(bind.isFinishing());
     }

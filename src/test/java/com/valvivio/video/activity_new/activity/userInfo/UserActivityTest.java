@@ -145,7 +145,7 @@ public class UserActivityTest extends AppTestBase {
 
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
         waitFor(() -> text(activity, R.id.tv_mine_nickname).equals("Alicia"));
-        assertEquals("Alicia", YZBApplication.getUser_2().getNickname());
+        assertEquals("Alicia", YZBApplication.getCurrentUser().getNickname());
     }
 
     @Test
