@@ -228,8 +228,8 @@ public class CashInActivityEx extends BaseActivity {
             }
 
             switch (msg.what) {
-                case 100: {
-                    // Messages with what 100 carry the raw result string in obj; PayResult takes
+                case AlipayHelper.SDK_PAY_FLAG: {
+                    // Alipay's answer carries the raw result string in obj; PayResult takes
                     // the status code out of it for the comparisons below.
                     PayResult payResult = new PayResult((String) msg.obj);
                     String resultInfo = payResult.getResultStatus();

@@ -70,7 +70,7 @@ public class FansGroupRvAdapter extends RecyclerView.Adapter<CommonBaseRVHolder>
     }
 
     private void bindHead(CommonBaseRVHolder holder, final MineFansGroupEntity item) {
-        UserUtil.loadUserPhoto(mContext, item.getLogoUrl(), (ImageView) holder.getView(R.id.iv_logo));
+        UserUtil.loadUserPhoto(mContext, item.getLogoUrl(), holder.getView(R.id.iv_logo));
         holder.setText(R.id.tv_group_name, item.getGroupName());
         holder.setText(R.id.tv_group_level, mContext.getString(R.string.fans_level, item.getLevel()));
         holder.setText(R.id.tv_head_rank, item.getMonthRank() > 0

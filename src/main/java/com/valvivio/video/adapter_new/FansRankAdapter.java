@@ -6,7 +6,6 @@
 package com.valvivio.video.adapter_new;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.ccvideo.R;
 import com.valvivio.video.adapter.base_adapter.CommonBaseRVHolder;
@@ -48,7 +47,7 @@ public class FansRankAdapter extends CommonBaseRvAdapter<FansRankEntity> {
     @Override
     protected void convert(CommonBaseRVHolder holder, FansRankEntity item, int position) {
         holder.setText(R.id.tv_rank, String.valueOf(item.getRank()));
-        UserUtil.loadUserPhoto(mContext, item.getLogoUrl(), (ImageView) holder.getView(R.id.iv_logo));
+        UserUtil.loadUserPhoto(mContext, item.getLogoUrl(), holder.getView(R.id.iv_logo));
         holder.setText(R.id.tv_group_name, mContext.getString(R.string.fans_level, item.getLevel()) + " " + item.getGroupName());
         holder.setText(R.id.tv_nickname, item.getNickname());
         holder.setText(R.id.tv_exp, mContext.getString(R.string.fans_rank_exp, item.getExp()));

@@ -57,7 +57,7 @@ public class SearchRvAdapter extends CommonBaseRvAdapter<Object> {
     protected void convert(CommonBaseRVHolder holder, Object item, int position) {
         if (item instanceof User) {
             User user = (User) item;
-            UserUtil.loadUserPhoto(mContext, user.getLogourl(), (ImageView) holder.getView(R.id.iv_search_user_logo));
+            UserUtil.loadUserPhoto(mContext, user.getLogourl(), holder.getView(R.id.iv_search_user_logo));
             holder.setText(R.id.tv_search_user_nickname, user.getNickname());
             holder.setText(R.id.tv_search_user_number, mContext.getString(R.string.search_user_number, user.getName()));
         } else {

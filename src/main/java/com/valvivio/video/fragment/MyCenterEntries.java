@@ -15,9 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,8 +100,8 @@ public class MyCenterEntries {
                 if (row == null) {
                     row = LayoutInflater.from(mActivity).inflate(R.layout.item_center_entry_row, parent, false);
                 }
-                BananaCenterRvAdapter.show(mActivity, (ImageView) row.findViewById(R.id.iv_center_icon),
-                        (TextView) row.findViewById(R.id.tv_center_title), getItem(position));
+                BananaCenterRvAdapter.show(mActivity, row.findViewById(R.id.iv_center_icon),
+                        row.findViewById(R.id.tv_center_title), getItem(position));
                 return row;
             }
         };

@@ -35,7 +35,7 @@ public class BananaCenterRvAdapter extends CommonBaseRvAdapter<PersonalListEntit
 
     @Override
     protected void convert(CommonBaseRVHolder holder, PersonalListEntity item, int position) {
-        show(mContext, (ImageView) holder.getView(R.id.iv_center_icon), (TextView) holder.getView(R.id.tv_center_title), item);
+        show(mContext, holder.getView(R.id.iv_center_icon), holder.getView(R.id.tv_center_title), item);
     }
 
     /** Shows the entry's icon and title in the views. */

@@ -38,8 +38,8 @@ public class ShareIconAdapter extends RecyclerView.Adapter<ShareIconAdapter.Shar
 
         public ShareIconViewHolder(View itemView) {
             super(itemView);
-            iconIV = (AppCompatImageView) itemView.findViewById(com.righthandlive.offline.R.id.share_icon_image_view);
-            nameTV = (AppCompatTextView) itemView.findViewById(com.righthandlive.offline.R.id.share_icon_name);
+            iconIV = itemView.findViewById(com.righthandlive.offline.R.id.share_icon_image_view);
+            nameTV = itemView.findViewById(com.righthandlive.offline.R.id.share_icon_name);
         }
     }
 

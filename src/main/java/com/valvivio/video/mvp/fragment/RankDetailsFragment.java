@@ -53,9 +53,9 @@ public class RankDetailsFragment extends MVPBaseFragment<RankDetailsContract.IVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rank_details, container, false);
-        recyclerView = (RecyclerView) view.findViewById(com.righthandlive.offline.R.id.recycler_view);
-        smart_refresh_layout = (SmartRefreshLayout) view.findViewById(com.righthandlive.offline.R.id.smart_refresh_layout);
-        StateLayout stateLayout = (StateLayout) view.findViewById(R.id.state_layout);
+        recyclerView = view.findViewById(com.righthandlive.offline.R.id.recycler_view);
+        smart_refresh_layout = view.findViewById(com.righthandlive.offline.R.id.smart_refresh_layout);
+        StateLayout stateLayout = view.findViewById(R.id.state_layout);
         initStateLayout(stateLayout);
         return view;
     }

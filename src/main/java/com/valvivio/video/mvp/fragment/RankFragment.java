@@ -124,14 +124,14 @@ public class RankFragment extends EmptyFragment implements View.OnClickListener 
         // The add order sets each button's index, which must match the positions used in the
         // checked-change listener.
         radioList = new ArrayList<>(5);
-        radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
-        fragmentLayout = (FrameLayout) view.findViewById(R.id.fragment_layout);
-        textView1 = (TextView) view.findViewById(R.id.check1);
-        textView2 = (TextView) view.findViewById(R.id.check2);
-        radioList.add((RadioButton) view.findViewById(R.id.radio1));
-        radioList.add((RadioButton) view.findViewById(R.id.radio2));
-        radioList.add((RadioButton) view.findViewById(R.id.radio3));
-        radioList.add((RadioButton) view.findViewById(R.id.radio4));
+        radioGroup = view.findViewById(R.id.radio_group);
+        fragmentLayout = view.findViewById(R.id.fragment_layout);
+        textView1 = view.findViewById(R.id.check1);
+        textView2 = view.findViewById(R.id.check2);
+        radioList.add(view.findViewById(R.id.radio1));
+        radioList.add(view.findViewById(R.id.radio2));
+        radioList.add(view.findViewById(R.id.radio3));
+        radioList.add(view.findViewById(R.id.radio4));
         return view;
     }
 

@@ -235,7 +235,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
             }
         });
         Preferences.getInstance(YZBApplication.getApp()).logout(true);
-        this.startActivity((new Intent(this, LoginActivity.class)).setFlags(32768));
+        this.startActivity((new Intent(this, LoginActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
         this.sendBroadcast(new Intent("action_go_login_home"));
         this.sendBroadcast(new Intent("action_go_login_out"));
         EventBus.getDefault().post(new EventBusMessage(21));
@@ -274,7 +274,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
             }
 
             public void onSuccess(Response<VerifyCodeEntity> response) {
-                VerifyCodeEntity entity = (VerifyCodeEntity) response.body();
+                VerifyCodeEntity entity = response.body();
                 if(entity != null && !BindNewPhoneActivity.this.isFinishing()) {
                     if(BindNewPhoneActivity.this.mIsChangeBindPhone) {
                         int registered = entity.getRegistered();
@@ -332,7 +332,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
             }
 
             public void onSuccess(Response<SendCodeEntity> response) {
-                SendCodeEntity entity = (SendCodeEntity) response.body();
+                SendCodeEntity entity = response.body();
                 if(entity != null && !BindNewPhoneActivity.this.isFinishing()) {
                     BindNewPhoneActivity.this.mSmsId = entity.getSms_id();
                     if(1 == entity.getRegistered()) {
@@ -457,7 +457,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
             }
 
             public void onSuccess(Response<BaseEntity> response) {
-                BaseEntity body = (BaseEntity)response.body();
+                BaseEntity body = response.body();
                 if(body != null && !BindNewPhoneActivity.this.isFinishing()) {
                     SingleToast.show(BindNewPhoneActivity.this.getApplicationContext(), com.ccvideo.R.string.msg_account_bind_change_phone_success);
                     Iterator authIterator = YZBApplication.getCurrentUser().getAuth().iterator();
@@ -518,7 +518,7 @@ public class BindNewPhoneActivity extends BaseInjectActivity {
             }
 
             public void onSuccess(Response<BaseEntity> response) {
-                BaseEntity body = (BaseEntity) response.body();
+                BaseEntity body = response.body();
                 if(body != null && !BindNewPhoneActivity.this.isFinishing()) {
                     BindNewPhoneActivity.this.bindPhone();
                 }

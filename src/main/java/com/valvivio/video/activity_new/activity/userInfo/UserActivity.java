@@ -602,9 +602,7 @@ public class UserActivity extends BaseInjectActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 is Activity.RESULT_CANCELED, meaning the edit screen made no change
-        // worth reloading.
-        if (resultCode == 0)
+        if (resultCode == RESULT_CANCELED)
             return;
 
         switch (requestCode) {
@@ -637,10 +635,10 @@ public class UserActivity extends BaseInjectActivity {
                     }
                     // The callback reads the body without a null check, so it relies on a non-null
                     // body whenever the response itself is non-null.
-                    List<FindEntity> response1 = response.body().getList();
-                    if (response1 != null && !response1.isEmpty()) {
+                    List<FindEntity> posts = response.body().getList();
+                    if (posts != null && !posts.isEmpty()) {
                         mActivityEnableLoadmore = true;
-                        mUserActivitys.addAll(response1);
+                        mUserActivitys.addAll(posts);
                     } else {
                         mActivityEnableLoadmore = false;
                     }
