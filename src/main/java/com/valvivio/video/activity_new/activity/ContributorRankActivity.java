@@ -366,8 +366,8 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                     Drawable avatarFrame = null;
                                     boolean isStealth = contributorListBean.getUser().getStealth();
                                     if (i == 0) {
-                                        String avatarFrame_ = Preferences.getInstance().getString("living_zong_bang_1", "");
-                                        if (TextUtils.isEmpty(avatarFrame_)) {
+                                        String avatarFrameUrl = Preferences.getInstance().getString("living_zong_bang_1", "");
+                                        if (TextUtils.isEmpty(avatarFrameUrl)) {
                                             avatarFrame = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_rice_roll_contributor_avatar_frame_1, null);
                                         } else {
                                             // Glide calls back later, and onResourceReady sets the
@@ -375,7 +375,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             // null passed by the immediate call. The captured
                                             // name, nickname, avatar and stealth flag belong to
                                             // this loop pass.
-                                            Glide.with(ContributorRankActivity.this).as(Drawable.class).load(avatarFrame_).into(new CustomTarget<Drawable>() {
+                                            Glide.with(ContributorRankActivity.this).as(Drawable.class).load(avatarFrameUrl).into(new CustomTarget<Drawable>() {
                                                 @Override
                                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -389,11 +389,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             });
                                         }
                                     } else if (i == 1) {
-                                        String avatarFrame_ = Preferences.getInstance().getString("living_zong_bang_2", "");
-                                        if (TextUtils.isEmpty(avatarFrame_)) {
+                                        String avatarFrameUrl = Preferences.getInstance().getString("living_zong_bang_2", "");
+                                        if (TextUtils.isEmpty(avatarFrameUrl)) {
                                             avatarFrame = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_rice_roll_contributor_avatar_frame_2, null);
                                         } else {
-                                            Glide.with(ContributorRankActivity.this).as(Drawable.class).load(avatarFrame_).into(new CustomTarget<Drawable>() {
+                                            Glide.with(ContributorRankActivity.this).as(Drawable.class).load(avatarFrameUrl).into(new CustomTarget<Drawable>() {
                                                 @Override
                                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -407,11 +407,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             });
                                         }
                                     } else if (i == 2) {
-                                        String avatarFrame_ = Preferences.getInstance().getString("living_zong_bang_3", "");
-                                        if (TextUtils.isEmpty(avatarFrame_)) {
+                                        String avatarFrameUrl = Preferences.getInstance().getString("living_zong_bang_3", "");
+                                        if (TextUtils.isEmpty(avatarFrameUrl)) {
                                             avatarFrame = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_rice_roll_contributor_avatar_frame_3, null);
                                         } else {
-                                            Glide.with(ContributorRankActivity.this).as(Drawable.class).load(avatarFrame_).into(new CustomTarget<Drawable>() {
+                                            Glide.with(ContributorRankActivity.this).as(Drawable.class).load(avatarFrameUrl).into(new CustomTarget<Drawable>() {
                                                 @Override
                                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 

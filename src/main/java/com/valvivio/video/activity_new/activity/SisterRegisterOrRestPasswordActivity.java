@@ -158,11 +158,11 @@ public class SisterRegisterOrRestPasswordActivity extends BaseInjectActivity {
         }
         // 用户协议
         String strAgreement = getString(R.string.msg_login_user_agreement);
-        String xy = getString(R.string.msg_login_agreement) + strAgreement;
-        SpannableString ss = new SpannableString(xy);
+        String agreementTip = getString(R.string.msg_login_agreement) + strAgreement;
+        SpannableString ss = new SpannableString(agreementTip);
         try {
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#F8B77C")),
-                    xy.length() - strAgreement.length(), ss.length(), Spannable
+                    agreementTip.length() - strAgreement.length(), ss.length(), Spannable
                             .SPAN_MARK_MARK);
         } catch (Exception e) {
             e.printStackTrace();

@@ -252,15 +252,15 @@ public class ForgetPasswordActivity extends BaseInjectActivity {
      */
     private void sendVerifyCode() {
         String countryCode = countryCodeTv.getText().toString();
-        StringBuilder strb = new StringBuilder(countryCode.substring(1));
-        strb.append("_").append(mPhoneNumber);
+        StringBuilder countryPhone = new StringBuilder(countryCode.substring(1));
+        countryPhone.append("_").append(mPhoneNumber);
 
         HttpParams params = new HttpParams();
 
         //请求签名
         double random = Math.random();
-        String appKey = Utils.getMD5("YOUR_SIGN_SECRET" + random + strb.toString());
-        params.put("phone", strb.toString());
+        String appKey = Utils.getMD5("YOUR_SIGN_SECRET" + random + countryPhone.toString());
+        params.put("phone", countryPhone.toString());
         params.put("appkey", "YOUR_APP_KEY");
         params.put("random", random + "");
         params.put("sign", appKey);

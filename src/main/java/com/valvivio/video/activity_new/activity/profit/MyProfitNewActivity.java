@@ -51,19 +51,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyProfitNewActivity extends BaseInjectActivity {
 
     @BindView(R.id.crash_tv)
-    TextView mCrash;
+    TextView mCash;
 
     @BindView(R.id.today_rise_crash_tv)
-    TextView todayCrash;
+    TextView todayCash;
 
     @BindView(R.id.rise_cash_btn)
-    Button wxCrashBtn;
+    Button wxCashBtn;
 
     @BindView(R.id.rise_ali_cash_btn)
-    Button aliCrashBtn;
+    Button aliCashBtn;
 
     @BindView(R.id.rise_bank_cash_btn)
-    Button bankCrashBtn;
+    Button bankCashBtn;
 
     @BindView(R.id.money_exchange_btn)
     Button exChangeBtn;
@@ -133,7 +133,7 @@ public class MyProfitNewActivity extends BaseInjectActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        getUserLimitCrash();
+        getUserLimitCash();
     }
 
     @Override
@@ -172,18 +172,18 @@ public class MyProfitNewActivity extends BaseInjectActivity {
         // Zero for both is treated as "no values passed", so the asset request is made at once
         // instead of waiting for the next start.
         if (mCashValue == 0 && mLimitCash == 0) {
-            getUserLimitCrash();
+            getUserLimitCash();
         }
 
         // The separate cash-out button is always hidden here, whatever the other switches say.
-        aliCrashBtn.setVisibility(View.GONE);
+        aliCashBtn.setVisibility(View.GONE);
 
         appWithDrawSwitch = pref.getString("key_app_withdraw");
 
         if (!TextUtils.isEmpty(appWithDrawSwitch)) {
-            bankCrashBtn.setVisibility(View.VISIBLE);
+            bankCashBtn.setVisibility(View.VISIBLE);
         } else {
-            bankCrashBtn.setVisibility(View.GONE);
+            bankCashBtn.setVisibility(View.GONE);
         }
 
         exchangeSwitch = pref.getString("key_exchange_coins");
@@ -200,7 +200,7 @@ public class MyProfitNewActivity extends BaseInjectActivity {
      * amounts. The request tag lets it be cancelled together with other requests tagged with this
      * activity.
      */
-    private void getUserLimitCrash() {
+    private void getUserLimitCash() {
         GetRequest<MyAssetEntity> request = OkGo.get(ApiConstant.getAsset());
         request.tag(this);
 
@@ -264,8 +264,8 @@ public class MyProfitNewActivity extends BaseInjectActivity {
         this.mRiseCashAmount = cash;
 
         DecimalFormat df = new DecimalFormat("#0.00");
-        mCrash.setText("" + df.format(cash / 100.0f));
-        todayCrash.setText(
+        mCash.setText("" + df.format(cash / 100.0f));
+        todayCash.setText(
                 getResources().getString(R.string.today_rise_limit_cash)
                         + df.format(limit / 100.0f) + getResources().getString(R.string.crash_tag));
 

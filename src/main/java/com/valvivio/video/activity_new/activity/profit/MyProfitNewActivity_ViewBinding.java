@@ -30,11 +30,11 @@ public class MyProfitNewActivity_ViewBinding implements Unbinder {
   public MyProfitNewActivity_ViewBinding(final MyProfitNewActivity target, View source) {
     this.target = target;
 
-    target.mCrash = Utils.findRequiredViewAsType(source, R.id.crash_tv, "field 'mCrash'", TextView.class);
-    target.todayCrash = Utils.findRequiredViewAsType(source, R.id.today_rise_crash_tv, "field 'todayCrash'", TextView.class);
-    target.wxCrashBtn = Utils.findRequiredViewAsType(source, R.id.rise_cash_btn, "field 'wxCrashBtn' and method 'onViewClick'", Button.class);
-    target.aliCrashBtn = Utils.findRequiredViewAsType(source, R.id.rise_ali_cash_btn, "field 'aliCrashBtn' and method 'onViewClick'", Button.class);
-    target.bankCrashBtn = Utils.findRequiredViewAsType(source, R.id.rise_bank_cash_btn, "field 'bankCrashBtn' and method 'onViewClick'", Button.class);
+    target.mCash = Utils.findRequiredViewAsType(source, R.id.crash_tv, "field 'mCash'", TextView.class);
+    target.todayCash = Utils.findRequiredViewAsType(source, R.id.today_rise_crash_tv, "field 'todayCash'", TextView.class);
+    target.wxCashBtn = Utils.findRequiredViewAsType(source, R.id.rise_cash_btn, "field 'wxCashBtn' and method 'onViewClick'", Button.class);
+    target.aliCashBtn = Utils.findRequiredViewAsType(source, R.id.rise_ali_cash_btn, "field 'aliCashBtn' and method 'onViewClick'", Button.class);
+    target.bankCashBtn = Utils.findRequiredViewAsType(source, R.id.rise_bank_cash_btn, "field 'bankCashBtn' and method 'onViewClick'", Button.class);
     target.exChangeBtn = Utils.findRequiredViewAsType(source, R.id.money_exchange_btn, "field 'exChangeBtn' and method 'onViewClick'", Button.class);
     target.mTvServiceQQ = Utils.findRequiredViewAsType(source, R.id.tv_service_qq, "field 'mTvServiceQQ'", TextView.class);
     target.commonRightTv = Utils.findRequiredViewAsType(source, com.righthandlive.offline.R.id.tv_title_fun, "field 'commonRightTv' and method 'onViewClick'", TextView.class);
@@ -44,7 +44,7 @@ public class MyProfitNewActivity_ViewBinding implements Unbinder {
         target.commonRightTv,
         Utils.findRequiredView(source, com.righthandlive.offline.R.id.iv_common_back, "method 'onViewClick'"),
         Utils.findRequiredView(source, R.id.qaq, "method 'onViewClick'"),
-        target.wxCrashBtn, target.aliCrashBtn, target.bankCrashBtn, target.exChangeBtn
+        target.wxCashBtn, target.aliCashBtn, target.bankCashBtn, target.exChangeBtn
     };
     for (View view : clickViews) {
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,11 +62,11 @@ public class MyProfitNewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mCrash = null;
-    target.todayCrash = null;
-    target.wxCrashBtn = null;
-    target.aliCrashBtn = null;
-    target.bankCrashBtn = null;
+    target.mCash = null;
+    target.todayCash = null;
+    target.wxCashBtn = null;
+    target.aliCashBtn = null;
+    target.bankCashBtn = null;
     target.exChangeBtn = null;
     target.mTvServiceQQ = null;
     target.commonRightTv = null;

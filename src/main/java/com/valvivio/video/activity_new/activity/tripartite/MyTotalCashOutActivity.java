@@ -89,13 +89,13 @@ public class MyTotalCashOutActivity extends BaseInjectActivity {
     @BindView(com.righthandlive.offline.R.id.tv_title_fun)
     TextView commonRightTv;//提现记录
     @BindView(R.id.crash_tv)
-    TextView mCrash;
+    TextView mCash;
     @BindView(R.id.today_rise_crash_tv)
-    TextView todayCrash;
+    TextView todayCash;
     @BindView(com.righthandlive.offline.R.id.tv_common_title)
     AppCompatTextView commonTitle;//标题
     @BindView(R.id.rise_cash_btn)
-    Button CrashBtn;
+    Button cashBtn;
     @BindView(R.id.toast_tv)
     TextView toastTv;
     @BindView(R.id.v_status_space)
@@ -153,14 +153,14 @@ public class MyTotalCashOutActivity extends BaseInjectActivity {
     @Override
     protected void loadData() {
         // The receiver calls the same request again after each matching broadcast.
-        getUserLimitCrash();
+        getUserLimitCash();
     }
 
     /**
      * Posts the cash-info request tagged with this activity; the callback picks one of three
      * layouts from the response code.
      */
-    private void getUserLimitCrash() {
+    private void getUserLimitCash() {
         ((PostRequest) OkGo.post(ApiConstant.getLotusCashInfo()).tag(this)).executeLotus(new LotusCallback<MyCashInfoEntity>() {
             @Override
             public void onStart(Request<MyCashInfoEntity, ? extends Request> request) {
@@ -242,8 +242,8 @@ public class MyTotalCashOutActivity extends BaseInjectActivity {
     private void updateView(long total, long limitCash, String reason) {
         toastTv.setText(reason);
         DecimalFormat format = new DecimalFormat("#0.00");
-        mCrash.setText("" + format.format(total / 100f));
-        todayCrash.setText(getResources().getString(R.string.today_rise_limit_cash) + format.format(limitCash / 100f) + getResources().getString(R.string.crash_tag));
+        mCash.setText("" + format.format(total / 100f));
+        todayCash.setText(getResources().getString(R.string.today_rise_limit_cash) + format.format(limitCash / 100f) + getResources().getString(R.string.crash_tag));
     }
 
     private void jumpCertification() {
@@ -261,7 +261,7 @@ public class MyTotalCashOutActivity extends BaseInjectActivity {
             if (intent != null?intent.getAction().equals("cash_out_sucess"):false){
             if (!isFinishing()) {
                 isBindBank = true;
-                getUserLimitCrash();
+                getUserLimitCash();
                 }
             }
         }

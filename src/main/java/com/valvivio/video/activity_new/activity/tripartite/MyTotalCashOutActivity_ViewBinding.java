@@ -54,11 +54,11 @@ public class MyTotalCashOutActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mCrash = Utils.findRequiredViewAsType(source, com.ccvideo.R.id.crash_tv, "field 'mCrash'", TextView.class);
-    target.todayCrash = Utils.findRequiredViewAsType(source, com.ccvideo.R.id.today_rise_crash_tv, "field 'todayCrash'", TextView.class);
+    target.mCash = Utils.findRequiredViewAsType(source, com.ccvideo.R.id.crash_tv, "field 'mCash'", TextView.class);
+    target.todayCash = Utils.findRequiredViewAsType(source, com.ccvideo.R.id.today_rise_crash_tv, "field 'todayCash'", TextView.class);
     target.commonTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'commonTitle'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, com.ccvideo.R.id.rise_cash_btn, "field 'CrashBtn' and method 'onViewClick'");
-    target.CrashBtn = Utils.castView(view, com.ccvideo.R.id.rise_cash_btn, "field 'CrashBtn'", Button.class);
+    view = Utils.findRequiredView(source, com.ccvideo.R.id.rise_cash_btn, "field 'cashBtn' and method 'onViewClick'");
+    target.cashBtn = Utils.castView(view, com.ccvideo.R.id.rise_cash_btn, "field 'cashBtn'", Button.class);
     riseCashBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class MyTotalCashOutActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.commonRightTv = null;
-    target.mCrash = null;
-    target.todayCrash = null;
+    target.mCash = null;
+    target.todayCash = null;
     target.commonTitle = null;
-    target.CrashBtn = null;
+    target.cashBtn = null;
     target.toastTv = null;
     target.vStatusSpace = null;
     target.noCertification = null;
