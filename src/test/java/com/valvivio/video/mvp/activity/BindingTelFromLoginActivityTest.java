@@ -32,18 +32,28 @@ public class BindingTelFromLoginActivityTest extends SignUpTestBase {
         return activity;
     }
 
+    /** Types the phone and asks for its code. */
+    private static void sendCode(BindingTelFromLoginActivity activity, String phone) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.phoneedt)).setText(phone);
+        click(activity, R.id.new_time_btn);
+        awaitCalls();
+    }
+
+    /** Types the code last sent to the phone (country code, "_", number) and confirms it. */
+    private void confirmCode(BindingTelFromLoginActivity activity, String countryPhone) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.verification_et)).setText(server.sms.lastCode(countryPhone));
+        click(activity, R.id.confirm_btn);
+        awaitCalls();
+    }
+
     @Test
     public void bindsThePhoneAfterAThirdPartySignInAndStoresTheSession() throws Exception {
         BindingTelFromLoginActivity activity = open();
         Users.Account user = server.users.bySession(Preferences.getInstance().getSessionId());
         assertEquals("Carol", user.nickname);
 
-        ((EditText) activity.findViewById(R.id.phoneedt)).setText("13800000006");
-        click(activity, R.id.new_time_btn);
-        awaitCalls();
-        ((EditText) activity.findViewById(R.id.verification_et)).setText(server.sms.lastCode("86_13800000006"));
-        click(activity, R.id.confirm_btn);
-        awaitCalls();
+        sendCode(activity, "13800000006");
+        confirmCode(activity, "86_13800000006");
 
         assertNotNull(server.accounts.byAuth("weixin", "wx-openid-1"));
         assertEquals(user, server.accounts.byAuth("phone", "86_13800000006"));
@@ -54,12 +64,8 @@ public class BindingTelFromLoginActivityTest extends SignUpTestBase {
     @Test
     public void bindsAPhoneTypedWithSpaces() throws Exception {
         BindingTelFromLoginActivity activity = open();
-        ((EditText) activity.findViewById(R.id.phoneedt)).setText(" 13800000007 ");
-        click(activity, R.id.new_time_btn);
-        awaitCalls();
-        ((EditText) activity.findViewById(R.id.verification_et)).setText(server.sms.lastCode("86_13800000007"));
-        click(activity, R.id.confirm_btn);
-        awaitCalls();
+        sendCode(activity, " 13800000007 ");
+        confirmCode(activity, "86_13800000007");
 
         assertEquals(server.users.bySession(Preferences.getInstance().getSessionId()), server.accounts.byAuth("phone", "86_13800000007"));
     }
@@ -67,9 +73,7 @@ public class BindingTelFromLoginActivityTest extends SignUpTestBase {
     @Test
     public void aShortPhoneGetsItsCode() throws Exception {
         BindingTelFromLoginActivity activity = open();
-        ((EditText) activity.findViewById(R.id.phoneedt)).setText("12345");
-        click(activity, R.id.new_time_btn);
-        awaitCalls();
+        sendCode(activity, "12345");
 
         assertEquals(activity.getString(R.string.verify_code_send) + "12345", ShadowToast.getTextOfLatestToast());
     }
